@@ -1,0 +1,271 @@
+package com.telneria.builder;
+
+import b.ak;
+import b.s;
+
+import com.telneria.chart.Bhava;
+import com.telneria.chart.ChartState;
+import com.telneria.chart.Graha;
+import com.a.ephemeris.AstroTables;
+import com.a.ephemeris.ChartCalculator;
+
+/**
+ * Fills the shared ChartState with house cells and graha positions. Rows of the cell table are
+ * vargas and columns 1 to 12 are houses; column 0 never holds a Bhava.
+ */
+public class ChartBuilder {
+	/**
+	 * Find the bhava of the given varga in which the longitude falls.
+	 */
+	private static Bhava pickCell(int varga, double longitude, Bhava[][] bhavas) {
+		int rashiIndex = ChartCalculator.getSign(longitude);
+		Bhava bhava = bhavas[varga][1];
+		
+		if (varga == 2) {
+			// Varga 2 takes its cell straight from findSignObject and skips the relative count
+			// below.
+			return ChartCalculator.findSignObject(longitude);
+		} else if (varga == 4) {
+			// Each lookup gets the degrees inside the sign, e.g. 45.5 % 30 = 15.5, plus the sign
+			// itself.
+			rashiIndex = ChartCalculator.getSignOf(longitude % 30, rashiIndex);
+		} else if (varga == 5) {
+			rashiIndex = ChartCalculator.getDivisionSign(longitude % 30, rashiIndex);
+		} else if (varga == 6) {
+			rashiIndex = ChartCalculator.getDivisionPart(longitude % 30, rashiIndex);
+		} else if (varga == 7) {
+			rashiIndex = ChartCalculator.getDivisionSignD(longitude % 30, rashiIndex);
+		} else if (varga == 8) {
+			rashiIndex = ChartCalculator.getNavamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 9) {
+			rashiIndex = ChartCalculator.getSpecialPoints(longitude % 30, rashiIndex);
+		} else if (varga == 10) {
+			rashiIndex = ChartCalculator.getSignDivisionG(longitude % 30, rashiIndex);
+		} else if (varga == 11) {
+			rashiIndex = ChartCalculator.getSignDivisionH(longitude % 30, rashiIndex);
+		} else if (varga == 12) {
+			rashiIndex = ChartCalculator.getHoraSign(longitude % 30, rashiIndex);
+		} else if (varga == 13) {
+			rashiIndex = ChartCalculator.getSaptamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 14) {
+			rashiIndex = ChartCalculator.getTrimsamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 15) {
+			rashiIndex = ChartCalculator.getKhavedamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 16) {
+			rashiIndex = ChartCalculator.getAkshavedamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 17) {
+			rashiIndex = ChartCalculator.getShashtiamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 18) {
+			rashiIndex = ChartCalculator.getDwadasamsaSign(longitude % 30, rashiIndex);
+		}
+		// The sign becomes a house number counted from house 1's rashi; it must land in 1..12, as
+		// column 0 holds no Bhava.
+		rashiIndex = ChartCalculator.countSignsFrom(bhavas[varga][1].getRashi(), rashiIndex);	// Get relative sign
+		return bhavas[varga][rashiIndex];
+	}
+
+	/**
+	 * Populate the bhava of the given varga and index with its rashi and cusp.
+	 */
+	private static Bhava fillCell(int varga, int index, double cusp, double[] cuspLongitude, double[] ascendantLongitude, Bhava[][] bhavas) {
+		Bhava bhava = bhavas[varga][index];
+		int rashiIndex = 0;
+		// Later houses copy house 1's rashi and let wrapSignIndex step it by index - 1, so house 1
+		// of a varga must be filled first.
+		if (index > 1) {
+			rashiIndex = bhavas[varga][1].getRashi();
+		} else {
+			rashiIndex = ChartCalculator.getSign(cuspLongitude[0]);
+			if (varga != 0 && varga != 2) {
+				if (varga == 1) {
+					rashiIndex = ChartCalculator.getSign(ascendantLongitude[0]);
+				} else if (varga == 3) {
+					// Varga 3 switches to the second array only in sidereal mode.
+					if (ChartState.getInstance().isSidereal()) {
+						rashiIndex = ChartCalculator.getSign(ascendantLongitude[0]);
+					}
+				} else if (varga == 4) {
+					rashiIndex = ChartCalculator.getSignOf(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 5) {
+					rashiIndex = ChartCalculator.getDivisionSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 6) {
+					rashiIndex = ChartCalculator.getDivisionPart(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 7) {
+					rashiIndex = ChartCalculator.getDivisionSignD(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 8) {
+					rashiIndex = ChartCalculator.getNavamsaSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 9) {
+					rashiIndex = ChartCalculator.getSpecialPoints(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 10) {
+					rashiIndex = ChartCalculator.getSignDivisionG(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 11) {
+					rashiIndex = ChartCalculator.getSignDivisionH(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 12) {
+					rashiIndex = ChartCalculator.getHoraSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 13) {
+					rashiIndex = ChartCalculator.getSaptamsaSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 14) {
+					rashiIndex = ChartCalculator.getTrimsamsaSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 15) {
+					rashiIndex = ChartCalculator.getKhavedamsaSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 16) {
+					rashiIndex = ChartCalculator.getAkshavedamsaSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 17) {
+					rashiIndex = ChartCalculator.getShashtiamsaSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga == 18) {
+					rashiIndex = ChartCalculator.getDwadasamsaSign(cuspLongitude[0] % 30, rashiIndex);
+				} else if (varga >= 19) {
+					// From varga 19 on, the first house gets a fixed sign: 19 gives 1, 20 gives 2.
+					rashiIndex = varga - 19 + 1;
+				} else {
+					rashiIndex = 0;
+				}
+			}
+		}
+		// Sets id, rashi and start only; cusp, mid, end and grahas stay as they were. House 4 gets
+		// house 1's sign moved on by 3.
+		bhava.init(index, ChartCalculator.wrapSignIndex(rashiIndex, index - 1), cusp);
+		return bhava;
+	}
+
+	/**
+	 * Create graha according to given data.
+	 */
+	private static Graha createGraha(int id, double longitude, double speed, double transit, int nakshtraIndex) {
+		int rashiIndex = ChartCalculator.getSign(longitude);
+		// The last array receives group indexes for vargas 0 to 4 at the end of build. The
+		// navamansh value uses the same getSignOf call as varga 4.
+		Graha graha = new Graha(
+				id, 
+				rashiIndex, 
+				longitude, 
+				speed, 
+				transit, 
+				ChartCalculator.getNakshatra(longitude), 
+				ChartCalculator.getDecanate(longitude), 
+				ChartCalculator.getSubLord(longitude), 
+				ChartCalculator.getSignOf(longitude % 30, rashiIndex), 
+				nakshtraIndex, 
+				new int[5]);
+		return graha;
+	}
+
+	/**
+	 * Expects fresh cells from setPlace and a birth date from setBirth. addGraha only appends, so
+	 * a second run on the same cells keeps the first run's placements.
+	 */
+	public static void build() {
+		ChartState chartState = ChartState.getInstance();
+		double[] ascendantLongitude = new double[10];
+		double[] ascendantSpeed = new double[10];
+		Graha[] grahas = chartState.getGrahas();
+		Bhava[][] bhavas = chartState.getCells();
+		
+		double[] cuspLongitude = new double[13];
+		double[] cuspSpeed = new double[13];
+
+		double[] grahaLongitude = new double[6];
+		double[] grahaSpeed = new double[6];
+
+		ak projection = new ak();
+		projection.a(chartState.getName());
+		projection.a(AstroTables.step, 0, 0);
+		// Local hours minus the UTC offset: 10.5 at offset 5.5 gives 5.0.
+		s utDate = new s(chartState.getPlace().getDate()[0], chartState.getPlace().getDate()[1], chartState.getPlace().getDate()[2], chartState.getPlace().getTime() + (-1) * chartState.getPlace().getUtcOffset());
+
+		// rebuildSignCells reuses the projection stored here.
+		chartState.setOrigin(utDate);
+		chartState.setProjection(projection);
+		// Ayanamsa
+		chartState.setAyanamsa(projection.b(utDate.a()));
+		// House cusps and ascendant
+		projection.a(utDate.a(), AstroTables.baseOffset, chartState.getPlace().getLatitude(), chartState.getPlace().getLongitude(), 80, cuspLongitude, ascendantLongitude);
+		// Divides by 15, so 90 gives 6.
+		chartState.setAscendant(ascendantLongitude[2] / 15);
+		// House cusps of the second house system
+		projection.a(utDate.a(), AstroTables.baseOffset, chartState.getPlace().getLatitude(), chartState.getPlace().getLongitude(), 79, cuspSpeed, ascendantLongitude);
+		// Varga 2 gets cusp, end and mid here; the later fillCell calls only init, which keeps
+		// them.
+		for (int col = 1; col < chartState.getCells()[2].length; col++) {
+			Bhava[] cell = chartState.getCells()[2];
+			double cusp = ChartCalculator.interpolateCusp(col, cuspSpeed);
+			cell[col].setCusp(cusp);
+			cell[col].setEnd(cuspSpeed[col]);
+			cell[ChartCalculator.wrapSignIndex(col, -1)].setMid(cusp);
+		}
+		// Position of body 1
+		projection.a(utDate.a(), 1, AstroTables.baseOffset, ascendantSpeed, null);
+		// Ascendant graha object
+		grahas[0] = createGraha(0, ascendantLongitude[0], 0, 0, ChartCalculator.getNearestIndex(ascendantLongitude[0]));
+		// Positions of all grahas, assigned to the houses of each varga
+		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
+			// Assign rashi to proper cusp for all cells
+			for (int index = 0; index < AstroTables.rashiDescriptions.length; index ++) {
+				// The second and third arrays fill fillCell's cuspLongitude and ascendantLongitude
+				// parameters. h indexes grahas and cuspLongitude, so lordIndex may hold at most 13
+				// entries.
+				bhavas[index][h] = fillCell(index, h, cuspLongitude[h], ascendantLongitude, ascendantSpeed, bhavas);
+			}
+			projection.a(utDate.a(), AstroTables.lordIndex[h], AstroTables.baseOffset, grahaLongitude, null);
+			if (h == 9) {
+				// Body 9 is moved to the opposite point: 350 becomes 170.
+				grahaLongitude[0] = (grahaLongitude[0] + 180) % 360;
+			}
+			// Same body at the birth date, giving the transit and the varga 3 placement.
+			projection.a(chartState.getBirth().a(), AstroTables.lordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
+			if (h == 9) {
+				grahaSpeed[0] = (grahaSpeed[0] + 180) % 360;
+			}
+			// The transit takes the sign of grahaSpeed[3]: 120 with a negative [3] gives -120.
+			grahas[h] = createGraha(h, grahaLongitude[0], grahaLongitude[3], grahaSpeed[0] * (grahaSpeed[3] < 0 ? -1 : 1), ChartCalculator.getNearestIndex(grahaLongitude[0]));
+			for (int index = 0; index < AstroTables.rashiDescriptions.length; index ++) {
+				double longitude = grahaLongitude[0];
+				// Varga 3 places the graha by its birth-date position.
+				if (index == 3) {
+					longitude = grahaSpeed[0];
+				}
+				pickCell(index, longitude, bhavas).addGraha(h);
+			}
+		}
+		// Group index of each graha in the first five vargas
+		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
+			// Only vargas 0 to 4 fit the five-slot array.
+			for (int index = 0; index <= 4; index ++) {
+				grahas[h].getVarga()[index] = ChartCalculator.findGroupIndex(h, bhavas[index]);
+			}
+		}
+	}
+
+	/**
+	 * Re-lays varga 3 and re-places grahas by birth-date position. Needs build's projection and
+	 * setBirth.
+	 */
+	public static void rebuildSignCells() {
+		ChartState chartState = ChartState.getInstance();
+		if (chartState.getPlace() == null) return;
+		Graha[] grahas = chartState.getGrahas();
+		Bhava[][] bhavas = chartState.getCells();
+		double[] grahaSpeed = new double[6];
+		// A positive period wins; otherwise house 1's rashi of varga 1 in sidereal mode, else of
+		// varga 0.
+		int signIndex = chartState.getPeriod() > 0 ? chartState.getPeriod() : chartState.isSidereal() ? bhavas[1][1].getRashi() : bhavas[0][1].getRashi();
+		
+		for (int col = 1; col < bhavas[3].length; col++) {
+			// Old placements are dropped so addGraha starts empty.
+			bhavas[3][col].setRashi(ChartCalculator.wrapSignIndex(signIndex, col - 1));
+			bhavas[3][col].clearGrahas();
+		}
+		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
+			chartState.getProjection().a(chartState.getBirth().a(), AstroTables.lordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
+			if (h == 9) {
+				grahaSpeed[0] = (grahaSpeed[0] + 180) % 360;
+			}
+			// Only the transit changes; other fields keep their build values.
+			grahas[h].setTransit(grahaSpeed[0] * (grahaSpeed[3] < 0 ? -1 : 1));
+			pickCell(3, grahaSpeed[0], bhavas).addGraha(h);
+		}
+		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
+			grahas[h].getVarga()[3] = ChartCalculator.findGroupIndex(h, bhavas[3]);
+		}
+	}
+}

@@ -1,0 +1,227 @@
+package com.telneria.chart;
+
+import b.ak;
+import b.s;
+
+import com.a.ephemeris.AstroTables;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Process-wide singleton holding the chart that ChartBuilder reads and writes.
+ */
+public class ChartState {
+	private static final ChartState INSTANCE = new ChartState();
+	
+	private Place place;
+	private String name;
+	private s origin;
+	private s birth;
+	private double ayanamsa;
+	private double ascendant;
+	private double[][] positions;
+	private double[][] speeds;
+	private int[][] grahaMap;
+	private ak projection;
+	private PointerList bhavas = new PointerList();
+	
+	private int yearIndex = 0;
+	private int month = 0;
+	private boolean sidereal = false;
+	private boolean valid = true;
+	private int stage = 0;
+	/**
+	 * 0 means no period; rebuildSignCells then takes the sign from the cells.
+	 */
+	private int period = 0;
+	private int startIndex = -1;
+	private int lastIndex = 0;
+	private int cursor = -1;
+	private int endIndex = -1;
+	private int phase = 0;
+	private int frame = 0;
+	private int marker = 0;
+	/**
+	 * Defaults to the last valid index of degreeLabels.
+	 */
+	private int maxIndex = AstroTables.degreeLabels.length - 1;
+
+	/**
+	 * Thirteen slots, indexed by graha id in ChartBuilder.
+	 */
+	private Graha[] grahas = new Graha[13];
+	private Bhava[][] cells;
+	private Map cache;
+	
+	private ChartState() {
+		// One row per rashiDescriptions entry and 13 columns. Only 1 to 12 are filled, so column 0
+		// stays null.
+		cells = new Bhava[AstroTables.rashiDescriptions.length][13];
+		cache = new HashMap();
+		for (int index = 0; index < cells.length; index ++) {
+			for (int col = 1; col < cells[index].length; col++) {
+				cells[index][col] = new Bhava();
+				
+			}
+		}
+	}
+
+	public static ChartState getInstance() {
+		return INSTANCE;
+	}
+	public void setAyanamsa(double ayanamsa) {
+		this.ayanamsa = ayanamsa;
+	}
+	public void setYear(int yearIndex) {
+		this.yearIndex = yearIndex;
+	}
+	public void setProjection(ak projection) {
+		this.projection = projection;
+	}
+	public void setGrahas(Graha[] grahas) {
+		this.grahas = grahas;
+	}
+	public void setPositions(double[][] positions) {
+		this.positions = positions;
+	}
+	public void setPlace(Place place) {
+		// Replacing every Bhava drops all placements, and cell references taken earlier keep the
+		// old objects. Grahas are not reset.
+		this.place = place;
+		for (int index = 0; index < cells.length; index ++) {
+			for (int col = 1; col < cells[index].length; col++) {
+				cells[index][col] = new Bhava();
+				
+			}
+		}
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public void setOrigin(s origin) {
+		this.origin = origin;
+	}
+	public void setGrahaMap(int[][] grahaMap) {
+		this.grahaMap = grahaMap;
+	}
+	public Place getPlace() {
+		return place;
+	}
+	public void setBirth(String pickedBirthDate) {
+		// Expects day/month/year and passes year, month, day: "15/08/1990" gives 1990, 8, 15.
+		// Fewer than three parts or non-numeric parts throw.
+		String[] parts = pickedBirthDate.split("/");
+		this.birth = new s(Integer.valueOf(parts[2]), Integer.valueOf(parts[1]), Integer.valueOf(parts[0]), 0);
+	}
+	public void setAscendant(double ascendant) {
+		this.ascendant = ascendant;
+	}
+	public void setSpeeds(double[][] speeds) {
+		this.speeds = speeds;
+	}
+	public void setMonth(int month) {
+		this.month = month;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setStage(int stage) {
+		this.stage = stage;
+	}
+	public ak getProjection() {
+		return projection;
+	}
+	public void setPeriod(int period) {
+		this.period = period;
+	}
+	public s getOrigin() {
+		return origin;
+	}
+	public void setStartIndex(int startIndex) {
+		this.startIndex = startIndex;
+	}
+	public s getBirth() {
+		return birth;
+	}
+	public void setLastIndex(int lastIndex) {
+		this.lastIndex = lastIndex;
+	}
+	public double getAyanamsa() {
+		return ayanamsa;
+	}
+	public void setCursor(int cursor) {
+		this.cursor = cursor;
+	}
+	public double getAscendant() {
+		return ascendant;
+	}
+
+	public void setEndIndex(int index) {
+		this.endIndex = index;
+	}
+	public double[][] getPositions() {
+		return positions;
+	}
+
+	public void setPhase(int phase) {
+		this.phase = phase;
+	}
+	public double[][] getSpeeds() {
+		return speeds;
+	}
+	public void setFrame(int frame) {
+		this.frame = frame;
+	}
+	public PointerList getBhavas() {
+		return bhavas;
+	}
+	public void setMarker(int marker) {
+		this.marker = marker;
+	}
+	public int getYear() {
+		return yearIndex;
+	}
+	public void setMaxIndex(int length) {
+		this.maxIndex = length;
+	}
+	public int getMonth() {
+		return month;
+	}
+	public boolean isSidereal() {
+		return sidereal;
+	}
+	public boolean isValid() {
+		return valid;
+	}
+	public int getStage() {
+		return stage;
+	}
+	public int getPeriod() {
+		return period;
+	}
+	public int getStartIndex() {
+		return startIndex;
+	}
+	public int getCursor() {
+		return cursor;
+	}
+	public int getEndIndex() {
+		return endIndex;
+	}
+	public int getFrame() {
+		return frame;
+	}
+	public int getMaxIndex() {
+		return maxIndex;
+	}
+	public Graha[] getGrahas() {
+		return grahas;
+	}
+	public Bhava[][] getCells() {
+		return cells;
+	}
+	public Map getCache() {
+		return cache;
+	}
+}

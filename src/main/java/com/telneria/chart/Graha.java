@@ -1,0 +1,101 @@
+package com.telneria.chart;
+
+import com.a.ephemeris.AstroTables;
+import com.a.ephemeris.ChartCalculator;
+
+import java.util.Arrays;
+
+/**
+ * One body's position in the chart. The constructor's parameter names differ from the fields they
+ * set.
+ */
+public class Graha {
+	private int id;
+	private int rashi;
+	private double longitude;
+	private double speed;
+	private double transit;
+	private int nakshatra;
+	private int charan;
+	private int upanakshatra;
+	private int navamansh;
+	private int tara;
+	private int[] varga;
+
+	/**
+	 * Arguments map in order to nakshatra, charan, upanakshatra, navamansh and tara. ChartBuilder
+	 * passes nakshatra, decanate, sub-lord, the getSignOf sign and the nearest index.
+	 */
+	public Graha(int grahaIndex, int rashiIndex, double i, double speed, double transit, int nakashtraIndex, int upanakshatraIndex, int subIndex, int rashiIndex2, int bhavaIndex, int[] objects) {
+		this.id = grahaIndex;
+		this.rashi = rashiIndex;
+		this.longitude = i;
+		this.speed = speed;
+		this.transit = transit;
+		this.nakshatra = nakashtraIndex;
+		this.charan = upanakshatraIndex;
+		this.upanakshatra = subIndex;
+		this.navamansh = rashiIndex2;
+		this.tara = bhavaIndex;
+		// Kept by reference so ChartBuilder can fill the slots after construction.
+		this.varga = objects;
+	}
+	public int getId() {
+		return id;
+	}
+	public void setTransit(double transit) {
+		this.transit = transit;
+	}
+	public int getRashi() {
+		return rashi;
+	}
+	public double getLongitude() {
+		return longitude;
+	}
+	public double getSpeed() {
+		return speed;
+	}
+	public double getTransit() {
+		return transit;
+	}
+	public int getNakshatra() {
+		return nakshatra;
+	}
+	public int getCharan() {
+		return charan;
+	}
+	public int getUpanakshatra() {
+		return upanakshatra;
+	}
+	public int getNavamansh() {
+		return navamansh;
+	}
+	public int getTara() {
+		return tara;
+	}
+	public int[] getVarga() {
+		return varga;
+	}
+	@Override
+	public String toString() {
+		// Degrees are shown within their sign, e.g. 45.5 % 30 = 15.5. rashi and navamansh must
+		// index rashiSequence; nakshatra and upanakshatra must index lordSequence.
+		return String.format(
+				"Graha [id=%s, rashi=%s, ansh=%s, retro=%s, gocharansh=%s, rashiSwami=%s, nakshatra=%s, nakshatraSwami=%s, charan=%s, upanakshatra=%s, upanakshatraSwami=%s, navamansh=%s, navamanshSwami=%s, tara=%s, varga=%s]",
+				id, 
+				rashi, 
+				Arrays.toString(ChartCalculator.toDegreesMinutesSeconds(longitude % 30)), 
+				Arrays.toString(ChartCalculator.toDegreesMinutesSeconds(speed % 30)), 
+				Arrays.toString(ChartCalculator.toDegreesMinutesSeconds(transit % 30)), 
+				AstroTables.rashiSequence[rashi], 
+				nakshatra, 
+				AstroTables.lordSequence[nakshatra], 
+				charan, 
+				navamansh, 
+				upanakshatra, 
+				AstroTables.lordSequence[upanakshatra], 
+				AstroTables.rashiSequence[navamansh], 
+				tara, 
+				Arrays.toString(varga));
+	}
+}

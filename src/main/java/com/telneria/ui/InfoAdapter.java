@@ -1,0 +1,46 @@
+package com.telneria.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SimpleExpandableListAdapter;
+import android.widget.TextView;
+
+import com.telneria.activity.R;
+import com.telneria.chart.ChartState;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Both layouts must contain the ids used below. The text colour is reapplied on every bind,
+ * because rows are recycled through convertView.
+ */
+public class InfoAdapter extends SimpleExpandableListAdapter {
+
+	public InfoAdapter(Context context, List <? extends Map <String, ?>> groupData, int groupLayout, String[] groupFrom, int[] groupTo, List <? extends List <? extends Map <String, ?>>> childData, int childLayout, String[] childFrom, int[] childTo) {
+		super(context, groupData, groupLayout, groupFrom, groupTo, childData, childLayout, childFrom, childTo);
+	}
+
+	@Override
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+		View v = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
+		TextView placeName = (TextView) v.findViewById(R.id.antardasha);
+		// The value from ChartState.getMonth() is used as the text colour.
+		placeName.setTextColor(ChartState.getInstance().getMonth());
+		TextView months = (TextView) v.findViewById(R.id.date);
+		months.setTextColor(ChartState.getInstance().getMonth());
+		return(v);
+	}
+
+	@Override
+	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+		View v = super.getGroupView(groupPosition, isExpanded, convertView, parent);
+		TextView mahadasha = (TextView) v.findViewById(R.id.mahadasha);
+		mahadasha.setTextColor(ChartState.getInstance().getMonth());
+		TextView dob = (TextView) v.findViewById(R.id.date);
+		dob.setTextColor(ChartState.getInstance().getMonth());
+		return(v);
+	}
+
+}

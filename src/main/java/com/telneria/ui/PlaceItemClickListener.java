@@ -1,0 +1,39 @@
+package com.telneria.ui;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.telneria.activity.R;
+
+class PlaceItemClickListener implements AdapterView.OnItemClickListener {
+
+	final JatakFragment fragment;
+
+	PlaceItemClickListener(JatakFragment fragment) {
+		this.fragment = fragment;
+	}	
+	
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// This runs after the completion text is put in, so the place field is overwritten with
+		// "place, country". Longitude, latitude and timezone come from the same row, and each
+		// field is found through the activity.
+		Cursor c = (Cursor) parent.getItemAtPosition(position);
+		String place = c.getString(c.getColumnIndexOrThrow("place"));
+		String country = c.getString(c.getColumnIndexOrThrow("country"));
+		String full_place = place + ", " + country;
+		EditText editText = (EditText) fragment.getActivity().findViewById(R.id.place);
+		editText.setText(full_place);
+		String longitude = c.getString(c.getColumnIndexOrThrow("longitude"));
+		editText = (EditText) fragment.getActivity().findViewById(R.id.longitude);
+		editText.setText(longitude);
+		String latitude = c.getString(c.getColumnIndexOrThrow("latitude"));
+		editText = (EditText) fragment.getActivity().findViewById(R.id.latitude);
+		editText.setText(latitude);
+		String timezone = c.getString(c.getColumnIndexOrThrow("timezone"));
+		editText = (EditText) fragment.getActivity().findViewById(R.id.timezone);
+		editText.setText(timezone);
+	}
+}

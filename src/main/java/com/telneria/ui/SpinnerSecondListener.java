@@ -1,0 +1,27 @@
+package com.telneria.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards every selection unchanged to activity.onAnshSelected; a cleared selection triggers
+ * nothing.
+ */
+class SpinnerSecondListener implements AdapterView.OnItemSelectedListener {
+
+    final MainActivity activity;
+
+    SpinnerSecondListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        activity.onAnshSelected(parent, view, position, id);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        // Nothing to do
+    }
+}

@@ -1,0 +1,77 @@
+package com.telneria.ui;
+
+import android.content.Context;
+
+import com.telneria.activity.R;
+import com.telneria.chart.ChartState;
+import com.telneria.widget.FormViews;
+import com.telneria.widget.FragmentSwitcher;
+import com.telneria.widget.SwipeBaseListener;
+
+class SwipeGestureListener extends SwipeBaseListener {
+
+    final KundaliFragment fragment;
+
+    SwipeGestureListener(final KundaliFragment fragment, Context context){
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onSwipeLeft() {
+        if(FormViews.spinnerFirst.getSelectedItemPosition() != 3){
+            FormViews.spinnerFirst.setSelection(3);
+        }else {
+           FragmentSwitcher.replaceFragment(R.id.fragment, GocharFragment.getInstance(), fragment.getFragmentManager(), true);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSwipeRight() {
+        // Right toggles between position 4 and the ChartState start index.
+        if(FormViews.spinnerFirst.getSelectedItemPosition() != 4){
+            FormViews.spinnerFirst.setSelection(4);
+        }else {
+            FormViews.spinnerFirst.setSelection(ChartState.getInstance().getStartIndex());
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSwipeUp() {
+        // Up selects position 1, or 2 when 1 is already selected.
+        if(FormViews.spinnerFirst.getSelectedItemPosition() != 1){
+            FormViews.spinnerFirst.setSelection(1);
+        }else {
+            FormViews.spinnerFirst.setSelection(2);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSwipeDown() {
+        boolean handled = true;
+        ChartState state = ChartState.getInstance();
+        // A period p > 0 maps to spinner position p + 18, e.g. period 2 is position 20; swiping
+        // down from there clears the period and selects 0.
+        if(state.getPeriod() > 0 && FormViews.spinnerFirst.getSelectedItemPosition() == state.getPeriod()+19-1){
+            state.setPeriod(0);
+            FormViews.spinnerFirst.setSelection(0);
+        }else {
+            // Elsewhere down selects the period's position, or 0 without one; from 0 it opens
+            // SettingsFragment and reports the swipe as not handled.
+            if (FormViews.spinnerFirst.getSelectedItemPosition() != 0) {
+                if(state.getPeriod() > 0) {
+                    FormViews.spinnerFirst.setSelection(state.getPeriod()+18);
+                }else {
+                    FormViews.spinnerFirst.setSelection(0);
+                }
+            }else {
+                FragmentSwitcher.replaceFragment(R.id.fragment, SettingsFragment.getInstance(), fragment.getFragmentManager(), true);
+                handled = false;
+            }
+        }
+        return handled;
+    }
+}

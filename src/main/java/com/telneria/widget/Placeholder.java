@@ -1,0 +1,6 @@
+package com.telneria.widget;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class Placeholder {}

@@ -1,0 +1,16 @@
+package widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.telneria.widget.base.BaseTabView;
+
+public class TabView extends BaseTabView{
+
+    public TabView(Context context, AttributeSet attrs) 
+    {
+        // Passes 0 as the default style attribute to the superclass.
+        super(context, attrs, 0);
+    }
+    
+}
