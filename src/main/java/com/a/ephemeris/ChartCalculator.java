@@ -160,7 +160,7 @@ public static int[][] findAspects(Graha[] p){
 		     x1 = 1 + (int) (aspectDisplacement/30);
 		 }
 		 int coreDegree = AstroTables.rashiDegrees[x1];
-		 int halfOffset = AstroTables.rashiTolerance[x1];
+		 int halfOffset = AstroTables.yogaSadhanaCycle[x1];
 				
 		 // Separations that land on x1 == 1 are never recorded.
 		 if(aspectDisplacement >= (coreDegree - halfOffset) && aspectDisplacement <= (coreDegree + halfOffset) && x1 != 1){
@@ -208,8 +208,8 @@ public static int[][] findAspects(Graha[] p){
 	}
     
     public static boolean isLordOf(int rashiNo,  int lordIndex){
-	return AstroTables.housePairs[rashiNo][0]==lordIndex || AstroTables.housePairs[rashiNo][1]==lordIndex
-		|| AstroTables.rashiIndex[rashiNo]==lordIndex;
+	return AstroTables.ruledHouses[rashiNo][0]==lordIndex || AstroTables.ruledHouses[rashiNo][1]==lordIndex
+		|| AstroTables.exaltationRashiIndex[rashiNo]==lordIndex;
     }
     
     public static int getDegreeOfSign(double degreeMeasurement) {
@@ -236,9 +236,9 @@ public static int[][] findAspects(Graha[] p){
     
     public static boolean hasSpecialRelation(int rashiNo, int lordIndex){
 	// True when lordIndex is the sign seven from any lord. Zero entries in housePairs are skipped.
-	return AstroTables.housePairs[rashiNo][0] > 0 && wrapSignIndex(AstroTables.housePairs[rashiNo][0], 6) == lordIndex
-		|| AstroTables.housePairs[rashiNo][1] > 0 && wrapSignIndex(AstroTables.housePairs[rashiNo][1], 6) == lordIndex
-		|| wrapSignIndex(AstroTables.rashiIndex[rashiNo], 6)==lordIndex;
+	return AstroTables.ruledHouses[rashiNo][0] > 0 && wrapSignIndex(AstroTables.ruledHouses[rashiNo][0], 6) == lordIndex
+		|| AstroTables.ruledHouses[rashiNo][1] > 0 && wrapSignIndex(AstroTables.ruledHouses[rashiNo][1], 6) == lordIndex
+		|| wrapSignIndex(AstroTables.exaltationRashiIndex[rashiNo], 6)==lordIndex;
     }
     
     public static int getMinuteOfArc(double degreeMeasurement) {
@@ -291,7 +291,7 @@ public static int[][] findAspects(Graha[] p){
 	degreeMeasurement %= 13.333333333333334;
 	for(int x=0; x<9;x++){
 	    
-	    if(degreeMeasurement <= AstroTables.starLongitudes[nakshatra - 1][x]){
+	    if(degreeMeasurement <= AstroTables.starDescriptionIndices[nakshatra - 1][x]){
 		subLord = nakshatra + x;
 		break;
 	    }
@@ -303,8 +303,8 @@ public static int[][] findAspects(Graha[] p){
     public static int getSpecialPoints(double degreeMeasurement, int sign) {
 	int specialSign = 0;
 	
-	for(int f=0; f < AstroTables.dashaRanges.length; f++){
-	    int gMap[] = AstroTables.dashaRanges[f];
+	for(int f=0; f < AstroTables.characaraPeriodIndices.length; f++){
+	    int gMap[] = AstroTables.characaraPeriodIndices[f];
 	    // Sign parity must equal gMap[0]. The degree is truncated, the bounds are inclusive, and
 	    // the first matching row wins. 0 is returned when no row matches.
 	    if(gMap[0]==sign % 2 && ((int) degreeMeasurement) >= gMap[1] && ((int) degreeMeasurement) <= gMap[2]){

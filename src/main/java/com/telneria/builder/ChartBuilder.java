@@ -198,7 +198,7 @@ public class ChartBuilder {
 		// Ascendant graha object
 		grahas[0] = createGraha(0, ascendantLongitude[0], 0, 0, ChartCalculator.getNearestIndex(ascendantLongitude[0]));
 		// Positions of all grahas, assigned to the houses of each varga
-		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
+		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
 			// Assign rashi to proper cusp for all cells
 			for (int index = 0; index < AstroTables.rashiDescriptions.length; index ++) {
 				// The second and third arrays fill fillCell's cuspLongitude and ascendantLongitude
@@ -206,13 +206,13 @@ public class ChartBuilder {
 				// entries.
 				bhavas[index][h] = fillCell(index, h, cuspLongitude[h], ascendantLongitude, ascendantSpeed, bhavas);
 			}
-			projection.a(utDate.a(), AstroTables.lordIndex[h], AstroTables.baseOffset, grahaLongitude, null);
+			projection.a(utDate.a(), AstroTables.rashiLordIndex[h], AstroTables.baseOffset, grahaLongitude, null);
 			if (h == 9) {
 				// Body 9 is moved to the opposite point: 350 becomes 170.
 				grahaLongitude[0] = (grahaLongitude[0] + 180) % 360;
 			}
 			// Same body at the birth date, giving the transit and the varga 3 placement.
-			projection.a(chartState.getBirth().a(), AstroTables.lordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
+			projection.a(chartState.getBirth().a(), AstroTables.rashiLordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
 			if (h == 9) {
 				grahaSpeed[0] = (grahaSpeed[0] + 180) % 360;
 			}
@@ -228,7 +228,7 @@ public class ChartBuilder {
 			}
 		}
 		// Group index of each graha in the first five vargas
-		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
+		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
 			// Only vargas 0 to 4 fit the five-slot array.
 			for (int index = 0; index <= 4; index ++) {
 				grahas[h].getVarga()[index] = ChartCalculator.findGroupIndex(h, bhavas[index]);
@@ -255,8 +255,8 @@ public class ChartBuilder {
 			bhavas[3][col].setRashi(ChartCalculator.wrapSignIndex(signIndex, col - 1));
 			bhavas[3][col].clearGrahas();
 		}
-		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
-			chartState.getProjection().a(chartState.getBirth().a(), AstroTables.lordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
+		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
+			chartState.getProjection().a(chartState.getBirth().a(), AstroTables.rashiLordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
 			if (h == 9) {
 				grahaSpeed[0] = (grahaSpeed[0] + 180) % 360;
 			}
@@ -264,7 +264,7 @@ public class ChartBuilder {
 			grahas[h].setTransit(grahaSpeed[0] * (grahaSpeed[3] < 0 ? -1 : 1));
 			pickCell(3, grahaSpeed[0], bhavas).addGraha(h);
 		}
-		for (int h = 1; h < AstroTables.lordIndex.length; h++) {
+		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
 			grahas[h].getVarga()[3] = ChartCalculator.findGroupIndex(h, bhavas[3]);
 		}
 	}

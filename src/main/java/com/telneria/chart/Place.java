@@ -74,8 +74,8 @@ public class Place {
 	}
 	public void setUtcOffset(String pickedUtcOffset) {
 		String[] parts = pickedUtcOffset.split(":");
-		// "5:30" gives 5.5.
-		this.utcOffset =  Double.valueOf(parts[0]) + (Double.valueOf(parts[1]) / 60);
+		// "5:30" gives 5.5 and "-3:30" gives -3.5: the minutes take the sign of the hours.
+		this.utcOffset =  Double.valueOf(parts[0]) + (parts[0].startsWith("-") ? -1 : 1) * (Double.valueOf(parts[1]) / 60);
 	}
 	public double getUtcOffset() {
 		return utcOffset;

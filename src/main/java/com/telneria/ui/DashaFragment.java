@@ -51,7 +51,7 @@ public class DashaFragment extends Fragment {
 		try {
 			// Date parts are formatted in reverse index order (2, 1, 0). If parsing fails,
 			// nextDasha keeps the current time.
-			nextDasha.setTime(AstroTables.longDateFormat.parse(String.format("%d/%d/%d", state.getPlace().getDateParts()[2], state.getPlace().getDateParts()[1], state.getPlace().getDateParts()[0])));
+			nextDasha.setTime(AstroTables.longDateFormat.parse(String.format("%d/%d/%d", state.getPlace().getDate()[2], state.getPlace().getDate()[1], state.getPlace().getDate()[0])));
 		} catch (ParseException e) { }
 		Calendar now = Calendar.getInstance();
 		// Ages shown in the child rows are whole years counted from this date.

@@ -20,7 +20,7 @@ class DateChangedListener implements DatePicker.OnDateChangedListener {
 	public void onDateChanged(DatePicker view, int year, int month, int day) {
 		// DatePicker months count from 0. Example: 5, 0, 2020 gives "05/01/2020".
 		String date = String.format("%02d/%02d/%d", day, month + 1, year);
-		final InputFragment inputFragment = (InputFragment) InputFragment.getInstance();
+		final JatakFragment inputFragment = (JatakFragment) JatakFragment.getInstance();
 		// While input is visible, only its text changes. Otherwise the chart birth date is
 		// replaced and the cells are rebuilt.
 		if (inputFragment.isVisible()) {

@@ -23,17 +23,17 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
                 // Runs before the field checks, so the mode buttons update even when nothing is
                 // deleted.
-                activity.updateModeButtons();
+                activity.skeleton();
                 // A non-empty name deletes the person; otherwise a non-empty place deletes the
                 // place; with both empty nothing is deleted and no toast shows.
                 if(activity.getFieldText(R.id.name).isEmpty()){
                     if(activity.getFieldText(R.id.place).isEmpty()) {
                         break;
                     }
-                    activity.placeStore.delete(activity.getApplicationContext(), activity.buildPlaceValues());
+                    activity.placeStore.deletePlace(activity.getApplicationContext(), activity.buildPlaceValues());
                 } else{
-                    activity.personStore.delete(activity.getApplicationContext(), activity.buildContentValues());
-                    if(ChartState.getInstance().getSettings().isSyncEnabled()) {
+                    activity.personStore.deletePerson(activity.getApplicationContext(), activity.buildContentValues());
+                    if(ChartState.getInstance().getBhavas().removeCurrent()) {
                         activity.syncCarousel();
                     }
                 }

@@ -27,11 +27,11 @@ public class GocharFragment extends DialogFragment {
 	}
 
 	/**
-	 * Uses the InputFragment text while it is visible, split as day/month/year. Otherwise the
+	 * Uses the JatakFragment text while it is visible, split as day/month/year. Otherwise the
 	 * stored birth date is used.
 	 */
 	private DateTime getSelectedDate() {
-		InputFragment inputFragment = (InputFragment) InputFragment.getInstance();
+		JatakFragment inputFragment = (JatakFragment) JatakFragment.getInstance();
 		DateTime dob;
 		if (inputFragment.isVisible()) {
 			String[] date = inputFragment.getDate().split("/");

@@ -22,7 +22,7 @@ import com.a.ephemeris.ChartCalculator;
 import com.telneria.widget.SpanClickMovement;
 import com.telneria.widget.StyledTextBuilder;
 
-import calendar.DateTime;
+import astro.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class GrahaListAdapter extends BaseAdapter {
 				stb = new StyledTextBuilder().append(AstroTables.nakshatraNames[planet.getNakshatra()]).append(String.format(".%d.%d", planet.getCharan(), planet.getNavamansh()), sizeSpan, boldSpan);
 				holder.grahaNakshatra.setText(stb.build());
 
-				String xyz = String.format("%s.%s.%s", AstroTables.planetShortNames[AstroTables.rashiSequence[planet.getRashi()]], AstroTables.planetShortNames[AstroTables.lordSequence[planet.getNakshatra()]],
+				String xyz = String.format("%s.%s.%s", AstroTables.planetShortNames[AstroTables.exaltationRashiBit[planet.getRashi()]], AstroTables.planetShortNames[AstroTables.lordSequence[planet.getNakshatra()]],
 						AstroTables.planetShortNames[AstroTables.lordSequence[planet.getUpanakshatra()]]);
 
 				holder.grahaTara.setMovementMethod(SpanClickMovement.sharedInstance());
@@ -228,7 +228,7 @@ public class GrahaListAdapter extends BaseAdapter {
 				stb = new StyledTextBuilder().append(AstroTables.nakshatraNames[n]).append(String.format(".%d.%d", p, charan), sizeSpan, boldSpan);
 				holder.bhavaNakshatra.setText(stb.build());
 
-				String xyz = String.format("%s.%s.%s", AstroTables.planetShortNames[AstroTables.rashiSequence[r]], AstroTables.planetShortNames[AstroTables.lordSequence[ChartCalculator.getNakshatra(bhava.getStart())]],
+				String xyz = String.format("%s.%s.%s", AstroTables.planetShortNames[AstroTables.exaltationRashiBit[r]], AstroTables.planetShortNames[AstroTables.lordSequence[ChartCalculator.getNakshatra(bhava.getStart())]],
 						AstroTables.planetShortNames[AstroTables.lordSequence[ChartCalculator.getSubLord(bhava.getStart())]]);
 
 				int nn = ChartCalculator.getNearestIndex(bhava.getStart());

@@ -239,7 +239,7 @@ public class KundaliFragment extends Fragment {
 
                         // Stage-2 cell holding this graha's position; compared below with the loop
                         // index i, not the Bhava id.
-                        int bhavaNumber = ChartCalculator.findGroupIndex(state.getGrahas()[elements[k]].getPosition(), state.getCells()[2]);
+                        int bhavaNumber = ChartCalculator.findGroupIndex(state.getGrahas()[elements[k]].getId(), state.getCells()[2]);
                         String bhavaText = " ";
                         // Only in stage 0: a graha whose stage-2 cell is one step after i gets
                         // "+", one step before gets "-", otherwise a space.
@@ -255,7 +255,7 @@ public class KundaliFragment extends Fragment {
                         // Stage 3 uses transit longitude, other stages speed; a negative value
                         // italicises the graha name.
                         if (state.getStage() == 3) {
-                            degree = state.getGrahas()[elements[k]].getTransitLongitude();
+                            degree = state.getGrahas()[elements[k]].getTransit();
                         } else {
                             degree = state.getGrahas()[elements[k]].getSpeed();
                         }
@@ -275,7 +275,7 @@ public class KundaliFragment extends Fragment {
                         second.append(AstroTables.planetShortNames[elements[k]], styles.toArray(new CharacterStyle[styles.size()]));
                         // Java % keeps the sign, so abs() keeps the stage 3 remainder
                         // non-negative; e.g. 95.5 % 30 = 5.5 before conversion.
-                        double bhava = state.getStage() == 3 ? Math.abs(state.getGrahas()[elements[k]].getTransitLongitude()) : state.getGrahas()[elements[k]].getLongitude();
+                        double bhava = state.getStage() == 3 ? Math.abs(state.getGrahas()[elements[k]].getTransit()) : state.getGrahas()[elements[k]].getLongitude();
                         second.append(String.valueOf(highlightEnabled ? 28 : ChartCalculator.toDegreesMinutesSeconds(bhava % 30)[0]), new RelativeSizeSpan(0.5f), new StyleSpan(Typeface.BOLD));
                     }
                 }

@@ -175,7 +175,7 @@ public class MainActivity extends Activity {
         return gochar;
     }
 
-    private String getFieldText(int id) {
+    String getFieldText(int id) {
         View view = findViewById(id);
         return (view == null) ? "" : ((EditText) view).getText().toString();
     }
@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
             FragmentSwitcher.replaceFragment(R.id.kundali, KundaliFragment.getSharedFragment(), getFragmentManager(), false);
             // Gochar and Time views give way to the Graha view. Any other view is re-replaced by
             // itself so it redraws with the new chart.
-            final boolean altView = (GocharFragment.getInstance().isVisible() || TimeFragment.getInstance().isVisible());
+            final boolean altView = (GocharFragment.getInstance().isVisible() || TimePickerFragment.getInstance().isVisible());
             if (altView) {
                 FragmentSwitcher.replaceFragment(R.id.fragment, GrahaFragment.getInstance(), getFragmentManager(), true);
             } else {
@@ -300,7 +300,7 @@ public class MainActivity extends Activity {
         ChartBuilder.build();
         state.setPositions(loadTransits(7));
         state.setSpeeds(loadTransits(5));
-        state.setGrahas(ChartCalculator.findAspects(state.getGrahas()));
+        state.setGrahaMap(ChartCalculator.findAspects(state.getGrahas()));
         if (state.getFrame() == 0) {
             state.setFrame(2);
         }
@@ -451,7 +451,7 @@ public class MainActivity extends Activity {
      */
     public boolean showKundali(View view, boolean flip) {
         Logger.log("Show Kundali");
-        if (InputFragment.getInstance().isVisible() || AdditionFragment.getInstance().isVisible()) {
+        if (JatakFragment.getInstance().isVisible() || AdditionFragment.getInstance().isVisible()) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
@@ -459,11 +459,11 @@ public class MainActivity extends Activity {
         if (!success) {
             ((ToggleButton) view).setChecked(false);
         } else {
-            if (InputFragment.getInstance().isVisible()) {
+            if (JatakFragment.getInstance().isVisible()) {
                 ((ToggleButton) view).setChecked(true);
             }
             if (!(flip && KundaliFragment.getSharedFragment().isVisible())) {
-                FragmentSwitcher.toggleFragment(InputFragment.getInstance(), getFragmentManager());
+                FragmentSwitcher.toggleFragment(JatakFragment.getInstance(), getFragmentManager());
                 FragmentSwitcher.toggleFragment(KundaliFragment.getSharedFragment(), getFragmentManager());
             }
         }
@@ -490,8 +490,8 @@ public class MainActivity extends Activity {
         lastInput = null;
         getPersonAdapter().notifyDataSetChanged();
         ((ToggleButton) findViewById(R.id.toggle)).setChecked(false);
-        if (!InputFragment.getInstance().isVisible()) {
-            FragmentSwitcher.toggleFragment(InputFragment.getInstance(), getFragmentManager());
+        if (!JatakFragment.getInstance().isVisible()) {
+            FragmentSwitcher.toggleFragment(JatakFragment.getInstance(), getFragmentManager());
             FragmentSwitcher.toggleFragment(KundaliFragment.getSharedFragment(), getFragmentManager());
         }
         showGraha(view);
@@ -569,7 +569,7 @@ public class MainActivity extends Activity {
         this.setTitle(buildTitle(this.titleName));
         final ChartState state = ChartState.getInstance();
         if (!simpleMode) {
-            FragmentSwitcher.replaceFragment(R.id.jatak, InputFragment.getInstance(), getFragmentManager(), true);
+            FragmentSwitcher.replaceFragment(R.id.jatak, JatakFragment.getInstance(), getFragmentManager(), true);
             FragmentSwitcher.replaceFragment(R.id.kundali, KundaliFragment.getSharedFragment(), getFragmentManager(), true);
             FragmentSwitcher.replaceFragment(R.id.fragment, GrahaFragment.getInstance(), getFragmentManager(), true);
             FragmentSwitcher.replaceFragment(R.id.varga, VargaFragment.getInstance(), getFragmentManager(), true);
@@ -622,7 +622,7 @@ public class MainActivity extends Activity {
         // 400 ms.
         if (bhavas.size() > 0) {
             MainActivity.restoringCarousel = true;
-            final PointerList<String> carousel = ChartState.getInstance().getBhavas();
+            final PointerList carousel = ChartState.getInstance().getBhavas();
             if (carousel.addAll(bhavas)) {
                 carousel.setPointer(savedInstanceState.getInt("index"));
             }
@@ -735,7 +735,7 @@ public class MainActivity extends Activity {
     public void showMenu(View view) {
         if (!simpleMode) {
             final ListPopupWindow popUp = new ListPopupWindow(getApplicationContext());
-            final ArrayAdapter adapter = new MenuAdapter(this, this, android.R.layout.simple_spinner_item, AstroTables.menuLabels);
+            final ArrayAdapter adapter = new ThemedAdapter(this, this, android.R.layout.simple_spinner_item, AstroTables.menuLabels);
             popUp.setAdapter(adapter);
             popUp.setAnchorView(view);
             popUp.setWidth(300);

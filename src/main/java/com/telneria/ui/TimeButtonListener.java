@@ -17,13 +17,13 @@ class TimeButtonListener implements View.OnClickListener {
 
 	/**
 	 * The fragment's view must exist at click time because it is read first. Then the keyboard is
-	 * hidden and the shared TimeFragment is shown in R.id.fragment.
+	 * hidden and the shared TimePickerFragment is shown in R.id.fragment.
 	 */
 	@Override
 	public void onClick(View v) {
 		EditText timeField = (EditText) fragment.getView().findViewById(R.id.time);	
 		// Hide on screen keyboard.
 		((InputMethodManager)fragment.getActivity().getSystemService(fragment.getActivity().INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
-		FragmentSwitcher.replaceFragment(R.id.fragment, TimeFragment.getInstance(), fragment.getFragmentManager(), true);
+		FragmentSwitcher.replaceFragment(R.id.fragment, TimePickerFragment.getInstance(), fragment.getFragmentManager(), true);
 	}
 }

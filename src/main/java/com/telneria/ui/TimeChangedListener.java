@@ -5,9 +5,9 @@ import android.widget.TimePicker;
 class TimeChangedListener implements TimePicker.OnTimeChangedListener {
 
 	final private TimePickerFragment outer;
-	final private InputFragment inputFragment;
+	final private JatakFragment inputFragment;
 
-	TimeChangedListener(TimePickerFragment outer, InputFragment input) {
+	TimeChangedListener(TimePickerFragment outer, JatakFragment input) {
 		this.outer = outer;
 		this.inputFragment = input;
 	}

@@ -31,9 +31,9 @@ public class TimePickerFragment extends DialogFragment {
 	@Override
 	public void onViewCreated(View view, Bundle icicle) {
 		super.onViewCreated(view, icicle);
-		InputFragment input = (InputFragment) InputFragment.getInstance();
+		JatakFragment input = (JatakFragment) JatakFragment.getInstance();
 		// The time is expected as "HH:mm". The first part is the hour, the second the minute.
-		String[] time = input.getTime2().split(":");
+		String[] time = input.getTime().split(":");
 		// Looked up through the activity, so the layout must already be attached to it.
 		TimePicker timePicker = (TimePicker) getActivity().findViewById(R.id.timepicker);
 		// The listener is attached right away. The delayed setCurrentHour/setCurrentMinute calls

@@ -1,0 +1,80 @@
+package com.telneria.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.telneria.activity.R;
+import com.telneria.chart.ChartState;
+import com.telneria.chart.Graha;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Starts MainActivity as Android does and leaves simple mode through the welcome button, as a user
+ * does; the shared chart state is emptied before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+
+    ActivityController<MainActivity> controller;
+
+    @Before
+    public void resetState() {
+        MainActivity.simpleMode = true;
+        ChartState state = ChartState.getInstance();
+        state.setPlace(null);
+        state.setGrahas(new Graha[13]);
+        state.getBhavas().clear();
+        state.getCache().clear();
+    }
+
+    @After
+    public void finish() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(500);
+        return controller.get();
+    }
+
+    /** Starts and taps the welcome button; the activity is recreated with the full screen. */
+    MainActivity startFull() {
+        start().findViewById(R.id.welcome).performClick();
+        idle(500);
+        return controller.get();
+    }
+
+    static void type(MainActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Fills the form with a birth in Mumbai. */
+    static void fillBirth(MainActivity activity, String name) {
+        type(activity, R.id.name, name);
+        type(activity, R.id.gender, "M");
+        type(activity, R.id.date, "15/8/1990");
+        type(activity, R.id.time, "10:30");
+        type(activity, R.id.place, "Mumbai, India");
+        type(activity, R.id.longitude, "072:50E");
+        type(activity, R.id.latitude, "18:58N");
+        type(activity, R.id.timezone, "+5:30");
+        idle(100);
+    }
+}

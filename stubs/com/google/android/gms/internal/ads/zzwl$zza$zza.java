@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for a class of the ad service's library (not rebuilt), with just what
+ * zzwl$zza calls.
+ */
+package com.google.android.gms.internal.ads;
+
+final class zzwl$zza$zza {
+}
