@@ -764,8 +764,12 @@ public class MainActivity extends Activity {
         FragmentSwitcher.replaceFragment(R.id.fragment, RulesFragment.getInstance(), getFragmentManager(), true);
     }
 
+    /**
+     * The varga view has its own container, where onCreate and the chart's long press put it too; a
+     * fragment cannot move to another container.
+     */
     public void showVarga(View view) {
-        FragmentSwitcher.replaceFragment(R.id.fragment, VargaFragment.getInstance(), getFragmentManager(), true);
+        FragmentSwitcher.replaceFragment(R.id.varga, VargaFragment.getInstance(), getFragmentManager(), true);
     }
 
     public void showYoga(View view) {

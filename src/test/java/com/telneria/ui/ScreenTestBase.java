@@ -3,6 +3,9 @@ package com.telneria.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.telneria.activity.R;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -23,6 +27,7 @@ import java.time.Duration;
  * does; the shared chart state is emptied before each test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public abstract class ScreenTestBase {
 
     ActivityController<MainActivity> controller;
@@ -61,11 +66,25 @@ public abstract class ScreenTestBase {
         return controller.get();
     }
 
+    /** A fling of (dx, dy) pixels that starts at (x, y) inside the view, sent through the window. */
+    static void swipe(View view, int x, int y, int dx, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        x += at[0];
+        y += at[1];
+        View window = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle(200);
+    }
+
     static void type(MainActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Fills the form with a birth in Mumbai. */
+    /** Fills the form with a birth in Mumbai: 15/8/1990 10:30 at +5:30, 05:00 UT. */
     static void fillBirth(MainActivity activity, String name) {
         type(activity, R.id.name, name);
         type(activity, R.id.gender, "M");
@@ -75,6 +94,13 @@ public abstract class ScreenTestBase {
         type(activity, R.id.longitude, "072:50E");
         type(activity, R.id.latitude, "18:58N");
         type(activity, R.id.timezone, "+5:30");
+        idle(100);
+    }
+
+    /** Fills the form and presses the toggle, which computes and shows the chart. */
+    static void showChart(MainActivity activity, String name) {
+        fillBirth(activity, name);
+        activity.findViewById(R.id.toggle).performClick();
         idle(100);
     }
 }
