@@ -39,11 +39,15 @@ public class PointerList extends ArrayList {
 	public boolean addAll(Collection values) {
 		boolean added = false;
 		if (values.size() > 0) {
-			pointer = size() + 1;
+			// The first appended value becomes current; with none appended the current one stays.
+			int first = size() + 1;
 			for (Object value : values) {
 				if (indexOf(value) < 0) {
 					super.add(value);
 				}
+			}
+			if (size() >= first) {
+				pointer = first;
 			}
 			added = true;
 		}

@@ -24,10 +24,8 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 		String place = c.getString(c.getColumnIndexOrThrow("place"));
 		String country = c.getString(c.getColumnIndexOrThrow("country"));
 		String full_place = place + ", " + country;
-		EditText editText = (EditText) fragment.getActivity().findViewById(R.id.place);
-		editText.setText(full_place);
 		String longitude = c.getString(c.getColumnIndexOrThrow("longitude"));
-		editText = (EditText) fragment.getActivity().findViewById(R.id.longitude);
+		EditText editText = (EditText) fragment.getActivity().findViewById(R.id.longitude);
 		editText.setText(longitude);
 		String latitude = c.getString(c.getColumnIndexOrThrow("latitude"));
 		editText = (EditText) fragment.getActivity().findViewById(R.id.latitude);
@@ -35,5 +33,9 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 		String timezone = c.getString(c.getColumnIndexOrThrow("timezone"));
 		editText = (EditText) fragment.getActivity().findViewById(R.id.timezone);
 		editText.setText(timezone);
+		// Set last: the new place text filters the suggestions again, which may replace (and
+		// close) the cursor c.
+		editText = (EditText) fragment.getActivity().findViewById(R.id.place);
+		editText.setText(full_place);
 	}
 }

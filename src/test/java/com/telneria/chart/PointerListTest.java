@@ -36,6 +36,9 @@ public class PointerListTest {
         assertTrue(list.addAll(Arrays.asList("A", "B", "C")));
         assertEquals(Arrays.asList("A", "B", "C"), list);
         assertEquals("B", list.current());
+        // With nothing new to append the current name stays.
+        assertTrue(list.addAll(Arrays.asList("C", "A")));
+        assertEquals("B", list.current());
         assertFalse(list.addAll(Collections.emptyList()));
     }
 

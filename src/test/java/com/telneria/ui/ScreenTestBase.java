@@ -6,7 +6,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.telneria.activity.R;
 import com.telneria.chart.ChartState;
@@ -17,8 +20,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -78,6 +83,48 @@ public abstract class ScreenTestBase {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         idle(200);
+    }
+
+    /** The list of the popup window shown last (the menu or a field's suggestions). */
+    static ListView popupList() {
+        idle(100);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+    }
+
+    /** Taps the item at position in the popup window shown last. */
+    static void tapPopupItem(int position) {
+        ListView list = popupList();
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        idle(500);
+    }
+
+    /** Taps the menu button, then the menu entry at position. */
+    static void chooseMenu(MainActivity activity, int position) {
+        activity.findViewById(R.id.menuButton).performClick();
+        tapPopupItem(position);
+    }
+
+    /**
+     * Types into a suggesting field and waits until its filter (a background thread) offers the
+     * expected number of suggestions; then the drop-down shows them.
+     */
+    static void typeForSuggestions(MainActivity activity, int id, String text, int suggestions) throws InterruptedException {
+        AutoCompleteTextView field = (AutoCompleteTextView) activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        for (int i = 0; i < 100 && field.getAdapter().getCount() != suggestions; i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+        if (!field.isPopupShowing()) field.showDropDown();
+        idle(100);
+    }
+
+    /** Answers the dialog shown last. */
+    static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle(500);
     }
 
     static void type(MainActivity activity, int id, String text) {
