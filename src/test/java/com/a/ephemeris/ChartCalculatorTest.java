@@ -8,6 +8,8 @@ import com.telneria.chart.Graha;
 
 import org.junit.Test;
 
+import java.util.Calendar;
+
 public class ChartCalculatorTest {
 
     @Test
@@ -80,6 +82,21 @@ public class ChartCalculatorTest {
         cusps[2] = 40;
         assertEquals(360, ChartCalculator.interpolateCusp(1, cusps), 1e-9);
         assertEquals(25, ChartCalculator.interpolateCusp(2, cusps), 1e-9);
+    }
+
+    static String addYears(int year, int month, int day, double years) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month - 1, day);
+        return AstroTables.longDateFormat.format(ChartCalculator.addFractionalDate(calendar, years).getTime());
+    }
+
+    @Test
+    public void fractionalYearsAddYearsMonthsThenDays() {
+        // 2.7 years: 2 years, 8.4 months, and 0.4 of a 31.5-day month is 12 days.
+        assertEquals("13/09/2002", addYears(2000, 1, 1, 2.7));
+        assertEquals("15/08/2110", addYears(1990, 8, 15, 120.0));
+        // Backwards by 6.6975 years: 6 years, 8 months and 11 days.
+        assertEquals("04/12/1983", addYears(1990, 8, 15, -6.6975));
     }
 
     static Graha graha(int id, double longitude) {

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,25 @@ public class StoreTest {
         assertEquals(List.of("Ravi"), names(store.queryPersons("ra, cousin", false), "name"));
         assertEquals(1, store.deletePerson(context, person("Rama", "", "")));
         assertEquals(List.of("Ravi", "Sita"), names(store.queryPersons("", false), "name"));
+    }
+
+    static List<String> transits(PlaceStore store, int graha, int fromDay, int toDay) {
+        Calendar from = Calendar.getInstance();
+        from.set(1990, Calendar.JULY, fromDay);
+        Calendar to = Calendar.getInstance();
+        to.set(1990, Calendar.JULY, toDay);
+        return names(store.queryGochar(graha, from, to), "rashi");
+    }
+
+    @Test
+    public void transitsOverlapTheWindowByTheirDates() {
+        PlaceStore store = new PlaceStore(context).open();
+        // Jupiter (5) leaves Gemini for Cancer at JD 2448093.26, on 20 July 1990.
+        assertEquals(List.of("3", "4"), transits(store, 5, 1, 21));
+        assertEquals(List.of("3"), transits(store, 5, 1, 20));
+        assertEquals(List.of("4"), transits(store, 5, 21, 31));
+        // Saturn (7) is in Sagittarius all that month.
+        assertEquals(List.of("9"), transits(store, 7, 1, 31));
     }
 
     @Test

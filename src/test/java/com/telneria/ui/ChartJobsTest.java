@@ -31,6 +31,11 @@ public class ChartJobsTest extends ScreenTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The house of the varga that holds the graha. */
+    static int cellOf(int graha, int varga) {
+        return com.a.ephemeris.ChartCalculator.findGroupIndex(graha, ChartState.getInstance().getCells()[varga]);
+    }
+
     @Test
     public void toggleComputesTheBirthChartWithLibswePositions() {
         MainActivity activity = startFull();
