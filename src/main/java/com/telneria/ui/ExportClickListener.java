@@ -22,8 +22,8 @@ class ExportClickListener implements Preference.OnPreferenceClickListener {
 	public boolean onPreferenceClick(Preference pref) {
 		// One timestamp is shared, so both exported files carry the same suffix.
 		Calendar now = Calendar.getInstance();
-		AssetFileUtils.copyFile(settings.getActivity().getDatabasePath("/data/data/com.telneria.activity/databases/Person"), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), String.format("Person%s.db", AstroTables.compactDateFormat.format(now.getTime()))));
-		AssetFileUtils.copyFile(settings.getActivity().getDatabasePath("/data/data/com.telneria.activity/databases/Places"), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), String.format("Places%s.db", AstroTables.compactDateFormat.format(now.getTime()))));
+		AssetFileUtils.copyFile(settings.getActivity().getDatabasePath("Person"), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), String.format("Person%s.db", AstroTables.compactDateFormat.format(now.getTime()))));
+		AssetFileUtils.copyFile(settings.getActivity().getDatabasePath("Places"), new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), String.format("Places%s.db", AstroTables.compactDateFormat.format(now.getTime()))));
 		Toast.makeText(settings.getActivity(), "Exported", Toast.LENGTH_SHORT).show();
 		return(false);
 	}

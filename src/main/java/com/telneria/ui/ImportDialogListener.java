@@ -26,9 +26,9 @@ class ImportDialogListener implements DialogInterface.OnClickListener {
 			boolean status;
 			// Reads the fixed names Person.db and Places.db. Export adds a timestamp, so exported
 			// files must be renamed before they can be imported.
-			status = AssetFileUtils.copyFile(new File(sd, "Person.db"), parent.settings.getActivity().getDatabasePath("/data/data/com.telneria.activity/databases/Person"));
+			status = AssetFileUtils.copyFile(new File(sd, "Person.db"), parent.settings.getActivity().getDatabasePath("Person"));
 			if (status) sb.append(" Person");
-			status = AssetFileUtils.copyFile(new File(sd, "Places.db"), parent.settings.getActivity().getDatabasePath("/data/data/com.telneria.activity/databases/Places"));
+			status = AssetFileUtils.copyFile(new File(sd, "Places.db"), parent.settings.getActivity().getDatabasePath("Places"));
 			if (status) sb.append(" Places");
 			// The message lists only databases whose copy returned true.
 			sb.append(" from ").append(sd.getAbsolutePath());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.widget.Spinner;
@@ -26,6 +27,12 @@ public class PeopleJobsTest extends ScreenTestBase {
 
     static String field(MainActivity activity, int id) {
         return ChartJobsTest.text(activity, id);
+    }
+
+    static ContentValues personNamed(String name) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        return values;
     }
 
     /** Saves a person born in Mumbai through the menu. */
