@@ -27,10 +27,6 @@ import java.util.Date;
 
 public class ChartJobsTest extends ScreenTestBase {
 
-    static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The house of the varga that holds the graha. */
     static int cellOf(int graha, int varga) {
         return com.a.ephemeris.ChartCalculator.findGroupIndex(graha, ChartState.getInstance().getCells()[varga]);

@@ -25,10 +25,6 @@ public class PeopleJobsTest extends ScreenTestBase {
 
     static final int SAVE = 0, DELETE = 1, CLEAR = 2;
 
-    static String field(MainActivity activity, int id) {
-        return ChartJobsTest.text(activity, id);
-    }
-
     static ContentValues personNamed(String name) {
         ContentValues values = new ContentValues();
         values.put("name", name);
@@ -75,8 +71,8 @@ public class PeopleJobsTest extends ScreenTestBase {
         chooseMenu(activity, CLEAR);
         typeForSuggestions(activity, R.id.place, "Nash", 1);
         tapPopupItem(0);
-        assertEquals("Nashik, India", field(activity, R.id.place));
-        assertEquals("073:47E", field(activity, R.id.longitude));
+        assertEquals("Nashik, India", text(activity, R.id.place));
+        assertEquals("073:47E", text(activity, R.id.longitude));
     }
 
     @Test
@@ -112,7 +108,7 @@ public class PeopleJobsTest extends ScreenTestBase {
         save(activity, "Ravi");
         chooseMenu(activity, CLEAR);
         for (int id : new int[] {R.id.name, R.id.gender, R.id.date, R.id.time, R.id.place, R.id.longitude, R.id.latitude, R.id.timezone, R.id.tags, R.id.notes}) {
-            assertEquals("", field(activity, id));
+            assertEquals("", text(activity, id));
         }
         assertNull(ChartState.getInstance().getPlace());
         assertTrue(ChartState.getInstance().getBhavas().isEmpty());
@@ -132,7 +128,7 @@ public class PeopleJobsTest extends ScreenTestBase {
         assertEquals(2, popupList().getCount());
         tapPopupItem(1);
         assertEquals(Arrays.asList("Sita"), ChartState.getInstance().getBhavas());
-        assertEquals("15/8/1990", field(activity, R.id.date));
+        assertEquals("15/8/1990", text(activity, R.id.date));
         chooseMenu(activity, CLEAR);
         typeForSuggestions(activity, R.id.name, "a", 3);
         tapPopupItem(0);
@@ -142,7 +138,7 @@ public class PeopleJobsTest extends ScreenTestBase {
         assertEquals(Arrays.asList("Ravi", "Sita"), ChartState.getInstance().getBhavas());
         ((Spinner) activity.findViewById(R.id.person)).setSelection(1);
         idle(500);
-        assertEquals("Sita", field(activity, R.id.name));
+        assertEquals("Sita", text(activity, R.id.name));
         assertTrue(KundaliFragment.getSharedFragment().isVisible());
         assertEquals("Telneria - Sita (15/8/1990)", activity.getTitle().toString().trim());
     }
@@ -152,10 +148,10 @@ public class PeopleJobsTest extends ScreenTestBase {
         MainActivity activity = startFull();
         typeForSuggestions(activity, R.id.place, "Kath", 1);
         tapPopupItem(0);
-        assertEquals("Kathmandu, Nepal", field(activity, R.id.place));
-        assertEquals("085:19E", field(activity, R.id.longitude));
-        assertEquals("27:43N", field(activity, R.id.latitude));
-        assertEquals("+5:45", field(activity, R.id.timezone));
+        assertEquals("Kathmandu, Nepal", text(activity, R.id.place));
+        assertEquals("085:19E", text(activity, R.id.longitude));
+        assertEquals("27:43N", text(activity, R.id.latitude));
+        assertEquals("+5:45", text(activity, R.id.timezone));
     }
 
     @Test
@@ -165,8 +161,8 @@ public class PeopleJobsTest extends ScreenTestBase {
         controller.recreate();
         idle(500);
         activity = controller.get();
-        assertEquals("Ravi", field(activity, R.id.name));
-        assertEquals("+5:30", field(activity, R.id.timezone));
+        assertEquals("Ravi", text(activity, R.id.name));
+        assertEquals("+5:30", text(activity, R.id.timezone));
         save(activity, "Ravi");
         save(activity, "Sita");
         ((Spinner) activity.findViewById(R.id.person)).setSelection(0);

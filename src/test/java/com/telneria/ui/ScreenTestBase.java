@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.telneria.activity.R;
 import com.telneria.chart.ChartState;
@@ -125,6 +126,10 @@ public abstract class ScreenTestBase {
     static void answer(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         idle(500);
+    }
+
+    static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void type(MainActivity activity, int id, String text) {

@@ -92,7 +92,7 @@ public class SettingsJobsTest extends ScreenTestBase {
     public void exportAndImportCopyBothDatabasesThroughDownloads() throws Exception {
         MainActivity activity = startFull();
         fillBirth(activity, "Ravi");
-        PeopleJobsTest.chooseMenu(activity, 0);
+        chooseMenu(activity, 0);
         activity.findViewById(R.id.prefsButton).performClick();
         idle(100);
         tapPreference("export");
@@ -126,7 +126,7 @@ public class SettingsJobsTest extends ScreenTestBase {
         assertEquals(7, popupList().getCount());
         tapPopupItem(5);
         assertTrue(SettingsFragment.getInstance().isVisible());
-        PeopleJobsTest.chooseMenu(activity, 6);
+        chooseMenu(activity, 6);
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(about.isShowing());
         assertEquals("Developed by", org.robolectric.Shadows.shadowOf(about).getTitle().toString());

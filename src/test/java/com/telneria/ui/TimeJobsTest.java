@@ -81,10 +81,10 @@ public class TimeJobsTest extends ScreenTestBase {
     @Test
     public void prashnaChartsNowAtMumbaiAndTheDayButtonsStepTheDate() throws Exception {
         MainActivity activity = startFull();
-        PeopleJobsTest.chooseMenu(activity, 4);
-        assertEquals("प्रश्न कुंडली", ChartJobsTest.text(activity, R.id.name));
-        assertEquals(AstroTables.longDateFormat.format(new Date()), ChartJobsTest.text(activity, R.id.date));
-        assertEquals("Mumbai, India", ChartJobsTest.text(activity, R.id.place));
+        chooseMenu(activity, 4);
+        assertEquals("प्रश्न कुंडली", text(activity, R.id.name));
+        assertEquals(AstroTables.longDateFormat.format(new Date()), text(activity, R.id.date));
+        assertEquals("Mumbai, India", text(activity, R.id.place));
         assertTrue(KundaliFragment.getSharedFragment().isVisible());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nextDay).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.previousDay).getVisibility());
@@ -93,12 +93,12 @@ public class TimeJobsTest extends ScreenTestBase {
         type(activity, R.id.date, "31/12/2025");
         activity.findViewById(R.id.nextDay).performClick();
         idle(100);
-        assertEquals("01/01/2026", ChartJobsTest.text(activity, R.id.date));
+        assertEquals("01/01/2026", text(activity, R.id.date));
         assertTrue(activity.getTitle().toString().endsWith("(1/1/2026)"));
         activity.findViewById(R.id.previousDay).performClick();
         activity.findViewById(R.id.previousDay).performClick();
         idle(100);
-        assertEquals("30/12/2025", ChartJobsTest.text(activity, R.id.date));
+        assertEquals("30/12/2025", text(activity, R.id.date));
         assertEquals(30, ChartState.getInstance().getPlace().getDate()[2]);
     }
 
@@ -113,14 +113,14 @@ public class TimeJobsTest extends ScreenTestBase {
         assertEquals(7, picker.getMonth());
         assertEquals(15, picker.getDayOfMonth());
         picker.updateDate(2020, 0, 5);
-        assertEquals("05/01/2020", ChartJobsTest.text(activity, R.id.date));
+        assertEquals("05/01/2020", text(activity, R.id.date));
         activity.findViewById(R.id.toggle).performClick();
         idle(100);
-        PeopleJobsTest.chooseMenu(activity, 3);
+        chooseMenu(activity, 3);
         ((DatePicker) activity.findViewById(R.id.datepicker)).updateDate(2000, 5, 21);
         idle(100);
         assertEquals(3, ChartState.getInstance().getStage());
-        assertEquals("21/06/00", ChartJobsTest.text(activity, R.id.kundaliname));
+        assertEquals("21/06/00", text(activity, R.id.kundaliname));
         // On 21 June 2000 Saturn stood in sidereal Taurus.
         assertEquals(2, ChartState.getInstance().getCells()[3][ChartJobsTest.cellOf(7, 3)].getRashi());
     }
@@ -136,6 +136,6 @@ public class TimeJobsTest extends ScreenTestBase {
         assertEquals(30, (int) picker.getCurrentMinute());
         picker.setCurrentHour(7);
         picker.setCurrentMinute(5);
-        assertEquals("07:05", ChartJobsTest.text(activity, R.id.time));
+        assertEquals("07:05", text(activity, R.id.time));
     }
 }
