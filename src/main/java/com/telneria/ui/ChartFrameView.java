@@ -19,13 +19,13 @@ public class ChartFrameView extends TextView {
         // With no place, neither the frame nor the TextView's own text is drawn, because
         // super.onDraw is skipped.
         if(ChartState.getInstance().getPlace() != null) {
-            int width = canvas.getWidth();
-            int height = canvas.getHeight();
+            int width = getWidth();
+            int height = getHeight();
             Paint paint = this.getPaint();
             paint.setColor(ChartState.getInstance().getMonth());
             paint.setStrokeWidth(4);
             // Outer border at 4px; each stroke is centred on the edge, so about half falls outside
-            // the canvas.
+            // the view.
             canvas.drawLine(0,0, width, 0, paint);
             canvas.drawLine(0,height, width, height, paint);
             canvas.drawLine(0, 0, 0, height, paint);

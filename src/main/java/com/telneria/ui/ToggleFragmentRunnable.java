@@ -19,5 +19,6 @@ class ToggleFragmentRunnable implements Runnable {
         // empty container passes null on.
         FragmentSwitcher.toggleFragment(KundaliFragment.getSharedFragment(), activity.getFragmentManager());
         FragmentSwitcher.toggleFragment(activity.getFragmentManager().findFragmentById(R.id.addition), activity.getFragmentManager());
+        activity.getFragmentManager().executePendingTransactions();
     }
 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,6 +24,7 @@ import com.telneria.chart.ChartState;
 import com.telneria.chart.Graha;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
@@ -53,6 +57,23 @@ public class ChartJobsTest extends ScreenTestBase {
         assertEquals("4", text(activity, R.id.rashi11));
         assertEquals(" र28-गु5\n-शु7 के12", text(activity, R.id.graha11));
         assertEquals("\n चं18", text(activity, R.id.graha09));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFirstScreenDrawShowsTheFrameAtTheViewsOwnSize() {
+        MainActivity activity = startFull();
+        showChart(activity, "Ravi");
+        View frame = ((ViewGroup) activity.findViewById(R.id.rashi01).getParent().getParent()).getChildAt(0);
+        View root = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        frame.getLocationInWindow(at);
+        int colour = ChartState.getInstance().getMonth();
+        // The right border, and the centre where both diagonals cross.
+        assertEquals(colour, screen.getPixel(at[0] + frame.getWidth() - 1, at[1] + frame.getHeight() / 2));
+        assertEquals(colour, screen.getPixel(at[0] + frame.getWidth() / 2, at[1] + frame.getHeight() / 2));
     }
 
     @Test

@@ -159,10 +159,12 @@ public class PeopleJobsTest extends ScreenTestBase {
         MainActivity activity = startFull();
         fillBirth(activity, "Ravi");
         controller.recreate();
-        idle(500);
+        idle(1000);
         activity = controller.get();
         assertEquals("Ravi", text(activity, R.id.name));
         assertEquals("+5:30", text(activity, R.id.timezone));
+        assertTrue(KundaliFragment.getSharedFragment().isVisible());
+        assertFalse(JatakFragment.getInstance().isVisible());
         save(activity, "Ravi");
         save(activity, "Sita");
         ((Spinner) activity.findViewById(R.id.person)).setSelection(0);
