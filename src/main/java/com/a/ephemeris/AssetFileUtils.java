@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -138,14 +139,15 @@ public class AssetFileUtils
         try 
         {
             InputStream is = context.getAssets().open(filePath);
-            int size = is.available();
-            buffer = new byte[size];
-            is.read(buffer);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream(is.available());
+            copyStream(is, bytes);
+            buffer = bytes.toByteArray();
             is.close();
         } 
         catch (IOException ex) 
         {
             Log.e("FileUtils", "Failed to read file: " + filePath, ex);
+            return new String[0];
         }
         // The bytes are decoded with the platform default charset.
         String text = new String(buffer);

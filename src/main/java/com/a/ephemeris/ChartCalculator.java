@@ -399,7 +399,7 @@ public static int[][] findAspects(Graha[] p){
 	int startSign = AstroTables.signIndex[houseNo];
 	
 	return (houseNo % 2) == 0 ? wrapSignIndex(startSign, horaSegments)
-		: wrapSignIndex(startSign, horaSegments);
+		: wrapSignIndex(startSign, horaSegments*-1);
 		
     }
     

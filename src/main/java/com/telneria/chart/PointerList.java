@@ -48,8 +48,8 @@ public class PointerList extends ArrayList {
 			}
 			if (size() >= first) {
 				pointer = first;
+				added = true;
 			}
-			added = true;
 		}
 		return added;
 	}
@@ -63,13 +63,13 @@ public class PointerList extends ArrayList {
 		if (pointer != 0) {
 			// The next element slides into the current slot; past the end it wraps to the first.
 			super.remove(pointer - 1);
+			removed = true;
 			if (size() == 0) {
 				pointer = 0;
 			} else {
 				if (pointer > size()) {
 					pointer = 1;
 				}
-				removed = true;
 			}
 		}
 		return removed;

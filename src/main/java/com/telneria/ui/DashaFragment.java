@@ -135,7 +135,7 @@ public class DashaFragment extends Fragment {
 				++start;
 			}
 			// the last entry may also overlap the next position
-			--start;
+			if (start > 0) --start;
 			aListGochar.add(innerList);
 		}
 		// With no position covering today, group 6 is used. GocharAdapterRunnable checks it

@@ -36,8 +36,8 @@ public class SpanClickMovement extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent( TextView view, Spannable spannable, MotionEvent event ) {
         int action = event.getAction();
-        // A cancelled gesture drops any pending long-press task.
-        if ( action == MotionEvent.ACTION_CANCEL && handler != null ) {
+        // A released or cancelled gesture drops any pending long-press task.
+        if ( ( action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP ) && handler != null ) {
             handler.removeCallbacksAndMessages( null );
         }
         if ( action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN ) {
@@ -68,6 +68,7 @@ public class SpanClickMovement extends LinkMovementMethod {
                 } else {
                     Selection.setSelection( spannable,
                         spannable.getSpanStart( spans[ 0 ] ), spannable.getSpanEnd( spans[ 0 ] ) );
+                    longPressed = false;
                     // a press held longer than the delay counts as a long press
                     handler.postDelayed(
                         new DelayedClickTask( this, spans, view ), clickDelayMs );

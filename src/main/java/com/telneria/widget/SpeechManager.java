@@ -36,7 +36,7 @@ public class SpeechManager {
     }
 
     public void stop() {
-        tts.stop();
+        if ( tts != null ) tts.stop();
     }
 
     /**

@@ -51,6 +51,9 @@ public class ChartCalculatorTest {
         assertEquals(4, ChartCalculator.getDivisionSign(20, 1));
         assertEquals(4, ChartCalculator.getDivisionSign(10, 2));
         assertEquals(5, ChartCalculator.getDivisionSign(20, 2));
+        // Shashtiamsh: 0.5° parts, counted on from even signs and back from odd ones.
+        assertEquals(4, ChartCalculator.getHoraSign(1, 2));
+        assertEquals(11, ChartCalculator.getHoraSign(1, 1));
         // Drekkana: the sign, its fifth, its ninth.
         assertEquals(1, ChartCalculator.getDivisionPart(5, 1));
         assertEquals(9, ChartCalculator.getDivisionPart(25, 1));

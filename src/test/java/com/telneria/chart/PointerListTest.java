@@ -36,8 +36,8 @@ public class PointerListTest {
         assertTrue(list.addAll(Arrays.asList("A", "B", "C")));
         assertEquals(Arrays.asList("A", "B", "C"), list);
         assertEquals("B", list.current());
-        // With nothing new to append the current name stays.
-        assertTrue(list.addAll(Arrays.asList("C", "A")));
+        // With nothing new to append nothing changes, and the current name stays.
+        assertFalse(list.addAll(Arrays.asList("C", "A")));
         assertEquals("B", list.current());
         assertFalse(list.addAll(Collections.emptyList()));
     }
@@ -51,7 +51,7 @@ public class PointerListTest {
         assertEquals("C", list.current());
         assertTrue(list.removeCurrent());
         assertEquals("A", list.current());
-        assertFalse(list.removeCurrent());
+        assertTrue(list.removeCurrent());
         assertEquals(0, list.getPointer());
         assertFalse(list.removeCurrent());
     }

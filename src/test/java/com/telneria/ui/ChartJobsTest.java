@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +25,8 @@ import com.a.ephemeris.AstroTables;
 import com.telneria.activity.R;
 import com.telneria.chart.ChartState;
 import com.telneria.chart.Graha;
+import com.telneria.widget.SpanClickMovement;
+import com.telneria.widget.TappableSpan;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -152,6 +157,50 @@ public class ChartJobsTest extends ScreenTestBase {
         // Ayanamsa 23°43'33" and sidereal time 7:24:42; 15 August 1990 was a Wednesday.
         assertTrue(((TextView) panchang.findViewById(R.id.textLeft)).getText().toString().startsWith("23°43'33\"/7:24:42 "));
         assertEquals("बुधवार", ((TextView) panchang.findViewById(R.id.textRight)).getText().toString());
+    }
+
+    /** Sends a touch at x on the first line to the movement that the chart and graha list use. */
+    static void touch(TextView view, int action, int x) {
+        SpanClickMovement.sharedInstance().onTouchEvent(view, (Spannable) view.getText(), MotionEvent.obtain(0, 0, action, x, 1, 0));
+    }
+
+    @Test
+    public void aSpanPressReleasedOffTheSpanLeavesTheNextTapAClick() {
+        MainActivity activity = startFull();
+        final int[] clicks = new int[2];
+        SpannableString tappable = new SpannableString("tap here");
+        tappable.setSpan(new TappableSpan() {
+            @Override
+            public void onClick(View widget) {
+                clicks[0]++;
+            }
+
+            @Override
+            public void onSpanClick(View widget) {
+                clicks[1]++;
+            }
+        }, 0, 3, 0);
+        TextView view = new TextView(activity);
+        view.setMovementMethod(SpanClickMovement.sharedInstance());
+        view.setText(tappable);
+        view.setLayoutParams(new ViewGroup.LayoutParams(400, 100));
+        view.measure(400, 100);
+        view.layout(0, 0, 400, 100);
+        // Pressed on the span, released off it at once: no long press follows.
+        touch(view, MotionEvent.ACTION_DOWN, 1);
+        touch(view, MotionEvent.ACTION_UP, 300);
+        idle(500);
+        assertEquals(0, clicks[1]);
+        // Held into a long press, then released off the span.
+        touch(view, MotionEvent.ACTION_DOWN, 1);
+        idle(500);
+        touch(view, MotionEvent.ACTION_UP, 300);
+        assertEquals(1, clicks[1]);
+        // Either way the next tap on the span is a click.
+        touch(view, MotionEvent.ACTION_DOWN, 1);
+        touch(view, MotionEvent.ACTION_UP, 1);
+        assertEquals(1, clicks[0]);
+        assertEquals(1, clicks[1]);
     }
 
     @Test

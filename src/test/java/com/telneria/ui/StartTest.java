@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Spinner;
 
+import com.a.ephemeris.AssetFileUtils;
 import com.a.ephemeris.AstroTables;
 import com.telneria.activity.R;
 import com.telneria.database.PlaceStore;
@@ -37,6 +38,8 @@ public class StartTest extends ScreenTestBase {
         Calendar to = Calendar.getInstance();
         to.set(2030, Calendar.JANUARY, 1);
         assertTrue(PlaceStore.getInstance().queryGochar(7, from, to).getCount() > 10);
+        // An asset that is not there reads as no lines.
+        assertEquals(0, AssetFileUtils.readAssetLines(activity, "missing.csv").length);
     }
 
     @Test

@@ -105,6 +105,10 @@ public class TimeJobsTest extends ScreenTestBase {
     @Test
     public void datePickerSetsTheFormDateOrLaysTheGocharChart() {
         MainActivity activity = startFull();
+        // With the date field still empty the picker starts at today.
+        activity.findViewById(R.id.dateButton).performClick();
+        idle(100);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), ((DatePicker) activity.findViewById(R.id.datepicker)).getYear());
         fillBirth(activity, "Ravi");
         activity.findViewById(R.id.dateButton).performClick();
         idle(100);
