@@ -91,9 +91,9 @@ public class Graha {
 				nakshatra, 
 				AstroTables.lordSequence[nakshatra], 
 				charan, 
-				navamansh, 
 				upanakshatra, 
 				AstroTables.lordSequence[upanakshatra], 
+				navamansh, 
 				AstroTables.exaltationRashiBit[navamansh], 
 				tara, 
 				Arrays.toString(varga));

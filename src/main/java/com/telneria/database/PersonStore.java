@@ -39,6 +39,7 @@ public class PersonStore {
         } else {
             result = database.insert( "person", null, record );
         }
+        cursor.close();
         return result;
     }
 

@@ -42,6 +42,7 @@ public class PlaceStore {
         } else {
             result = database.insert( "places", null, record );
         }
+        cursor.close();
         return result;
     }
 

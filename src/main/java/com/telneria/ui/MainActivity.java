@@ -213,6 +213,7 @@ public class MainActivity extends Activity {
             }
             fillFields(map);
         }
+        c.close();
     }
 
     final void onPersonSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -548,10 +549,9 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        this.setContentView(R.layout.activity_telneria);
-
-        // Runs after setContentView because it colors the decor view.
+        // Runs before setContentView, so that the theme it sets reaches the layout's views.
         this.applyTheme();
+        this.setContentView(R.layout.activity_telneria);
 
         Logger.log("Theme Initialized");
 
@@ -710,6 +710,7 @@ public class MainActivity extends Activity {
         map.put("longitude", ca.getString(ca.getColumnIndexOrThrow("longitude")));
         map.put("latitude", ca.getString(ca.getColumnIndexOrThrow("latitude")));
         map.put("timezone", ca.getString(ca.getColumnIndexOrThrow("timezone")));
+        ca.close();
         fillTransitFields(map);
         setFieldText(R.id.tags, "");
         setFieldText(R.id.notes, "");
