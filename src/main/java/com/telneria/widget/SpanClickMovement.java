@@ -36,7 +36,8 @@ public class SpanClickMovement extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent( TextView view, Spannable spannable, MotionEvent event ) {
         int action = event.getAction();
-        // A released or cancelled gesture drops any pending long-press task.
+        // A released or cancelled gesture drops any pending long-press task, so a release before
+        // the delay runs only the click.
         if ( ( action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP ) && handler != null ) {
             handler.removeCallbacksAndMessages( null );
         }
@@ -60,9 +61,6 @@ public class SpanClickMovement extends LinkMovementMethod {
             TappableSpan[] spans = spannable.getSpans( off, off, TappableSpan.class );
             if ( spans.length != 0 ) {
                 if ( action == MotionEvent.ACTION_UP ) {
-                    // Releasing before the delay cancels the long-press task, so only the click
-                    // runs.
-                    if ( handler != null ) handler.removeCallbacksAndMessages( null );
                     if ( !longPressed ) spans[ 0 ].onClick( view );
                     longPressed = false;
                 } else {
