@@ -26,8 +26,8 @@ public class ChartState {
 	private ak projection;
 	private PointerList bhavas = new PointerList();
 	
-	private int yearIndex = 0;
-	private int month = 0;
+	private int backgroundColor = 0;
+	private int foregroundColor = 0;
 	private boolean sidereal = false;
 	private boolean valid = true;
 	private int stage = 0;
@@ -73,8 +73,8 @@ public class ChartState {
 	public void setAyanamsa(double ayanamsa) {
 		this.ayanamsa = ayanamsa;
 	}
-	public void setYear(int yearIndex) {
-		this.yearIndex = yearIndex;
+	public void setBackgroundColor(int backgroundColor) {
+		this.backgroundColor = backgroundColor;
 	}
 	public void setProjection(ak projection) {
 		this.projection = projection;
@@ -120,8 +120,8 @@ public class ChartState {
 	public void setSpeeds(double[][] speeds) {
 		this.speeds = speeds;
 	}
-	public void setMonth(int month) {
-		this.month = month;
+	public void setForegroundColor(int foregroundColor) {
+		this.foregroundColor = foregroundColor;
 	}
 	public String getName() {
 		return name;
@@ -179,14 +179,14 @@ public class ChartState {
 	public void setMarker(int marker) {
 		this.marker = marker;
 	}
-	public int getYear() {
-		return yearIndex;
+	public int getBackgroundColor() {
+		return backgroundColor;
 	}
 	public void setMaxIndex(int length) {
 		this.maxIndex = length;
 	}
-	public int getMonth() {
-		return month;
+	public int getForegroundColor() {
+		return foregroundColor;
 	}
 	public boolean isSidereal() {
 		return sidereal;

@@ -22,7 +22,7 @@ public class ChartFrameView extends TextView {
             int width = getWidth();
             int height = getHeight();
             Paint paint = this.getPaint();
-            paint.setColor(ChartState.getInstance().getMonth());
+            paint.setColor(ChartState.getInstance().getForegroundColor());
             paint.setStrokeWidth(4);
             // Outer border at 4px; each stroke is centred on the edge, so about half falls outside
             // the view.

@@ -80,7 +80,7 @@ public class GocharFragment extends DialogFragment {
 			datePicker.findViewById(Resources.getSystem().getIdentifier("date_picker_header", "id", "android")).setVisibility(View.GONE);
 			datePicker.findViewById(Resources.getSystem().getIdentifier("date_picker_month", "id", "android")).setVisibility(View.GONE);
 			datePicker.findViewById(Resources.getSystem().getIdentifier("date_picker_day", "id", "android")).setVisibility(View.GONE);
-			datePicker.findViewById(Resources.getSystem().getIdentifier("day_picker_selector_layout", "id", "android")).setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getYear()));
+			datePicker.findViewById(Resources.getSystem().getIdentifier("day_picker_selector_layout", "id", "android")).setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getBackgroundColor()));
 		}
 	}
 

@@ -84,8 +84,8 @@ public class GrahaListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View grahaView, ViewGroup parent) {
 		LayoutInflater inflater = activity.getLayoutInflater();
-		// The value of getMonth() is the text colour of every field.
-		int color = ChartState.getInstance().getMonth();
+		// The foreground colour is the text colour of every field.
+		int color = ChartState.getInstance().getForegroundColor();
 
 		View rowView = null;
 		// Row is already generated.

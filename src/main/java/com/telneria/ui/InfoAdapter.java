@@ -26,10 +26,10 @@ public class InfoAdapter extends SimpleExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		View v = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
 		TextView placeName = (TextView) v.findViewById(R.id.antardasha);
-		// The value from ChartState.getMonth() is used as the text colour.
-		placeName.setTextColor(ChartState.getInstance().getMonth());
+		// The foreground colour is used as the text colour.
+		placeName.setTextColor(ChartState.getInstance().getForegroundColor());
 		TextView months = (TextView) v.findViewById(R.id.date);
-		months.setTextColor(ChartState.getInstance().getMonth());
+		months.setTextColor(ChartState.getInstance().getForegroundColor());
 		return(v);
 	}
 
@@ -37,9 +37,9 @@ public class InfoAdapter extends SimpleExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		View v = super.getGroupView(groupPosition, isExpanded, convertView, parent);
 		TextView mahadasha = (TextView) v.findViewById(R.id.mahadasha);
-		mahadasha.setTextColor(ChartState.getInstance().getMonth());
+		mahadasha.setTextColor(ChartState.getInstance().getForegroundColor());
 		TextView dob = (TextView) v.findViewById(R.id.date);
-		dob.setTextColor(ChartState.getInstance().getMonth());
+		dob.setTextColor(ChartState.getInstance().getForegroundColor());
 		return(v);
 	}
 

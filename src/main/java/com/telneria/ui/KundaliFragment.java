@@ -94,15 +94,15 @@ public class KundaliFragment extends Fragment {
         // Without a place nothing is filled in, but the gesture listeners above are still
         // installed.
         if(state.getPlace() != null) {
-            // The getMonth() value is used as the colour int for all text drawn here.
-            final int monthNumber = state.getMonth();
+            // The foreground colour is used for all text drawn here.
+            final int foregroundColor = state.getForegroundColor();
             TextView kundaliName = (TextView) getActivity().findViewById(R.id.kundaliname);
 
             // Kundali name in Top row
             if(highlightEnabled) {
                 kundaliName.setBackground(borderDrawable);
             }
-            kundaliName.setTextColor(monthNumber);
+            kundaliName.setTextColor(foregroundColor);
             // Indexed by stage, so the stage must be a valid index into rashiDescriptions.
             String stageDescription = AstroTables.rashiDescriptions[state.getStage()];
             // Stage 3 heads the chart with the formatted date from getBirth().toDate(0L) instead
@@ -156,7 +156,7 @@ public class KundaliFragment extends Fragment {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Zero-delay post: the text is applied on a later main-thread pass after
                 // onViewCreated returns.
-                handler.postDelayed(new TextUpdateRunnable(this, display, textBuilder, monthNumber), 0);
+                handler.postDelayed(new TextUpdateRunnable(this, display, textBuilder, foregroundColor), 0);
                 // Grahas column.
                 TextView text = (TextView) getActivity().findViewById(AstroTables.grahaViewIds[bhavas[i].getId()]);
                 text.setHighlightColor(0);
@@ -282,7 +282,7 @@ public class KundaliFragment extends Fragment {
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 // Queued after the rashi text of the same cell, so both columns update in cell
                 // order.
-                handler2.postDelayed(new TextUpdateRunnableSecond(this, text, second, monthNumber), 0);
+                handler2.postDelayed(new TextUpdateRunnableSecond(this, text, second, foregroundColor), 0);
             }
         }
     }

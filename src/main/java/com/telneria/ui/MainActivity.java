@@ -396,9 +396,8 @@ public class MainActivity extends Activity {
         final int background = preferences.getInt("backgroundColor", Color.parseColor("#6E2C00"));
         final boolean dark = isDarkColor(background);
         final int foreground = dark ? Color.WHITE : Color.BLACK;
-        // Background and foreground colors are kept in ChartState's year and month slots.
-        ChartState.getInstance().setYear(background);
-        ChartState.getInstance().setMonth(foreground);
+        ChartState.getInstance().setBackgroundColor(background);
+        ChartState.getInstance().setForegroundColor(foreground);
         getWindow().getDecorView().setBackgroundColor(background);
         setTitleColor(foreground);
         setTheme(dark ? R.style.themeDark : R.style.themeLight);

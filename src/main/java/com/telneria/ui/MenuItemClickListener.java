@@ -51,7 +51,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 AlertDialog dialog = builder.create();
                 // getWindow() is available after create(), so the themed background is set before
                 // show().
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getYear()));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getBackgroundColor()));
                 dialog.show();
                 break;
             default:

@@ -21,17 +21,17 @@ class PersonSuggestionAdapter extends SimpleCursorAdapter {
 	}
 
 	/**
-	 * List rows use the drop-down view. Colours are set on every call, background from getYear()
-	 * and text from getMonth(), so recycled rows pick up current values.
+	 * List rows use the drop-down view. Colours are set on every call, background from
+	 * getBackgroundColor() and text from getForegroundColor(), so recycled rows pick up current values.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = super.getDropDownView(position, convertView, parent);
-		row.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getYear()));
+		row.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getBackgroundColor()));
 		TextView textView = (TextView) row.findViewById(R.id.name);
-		textView.setTextColor(ChartState.getInstance().getMonth());
+		textView.setTextColor(ChartState.getInstance().getForegroundColor());
 		textView = (TextView) row.findViewById(R.id.date);
-		textView.setTextColor(ChartState.getInstance().getMonth());
+		textView.setTextColor(ChartState.getInstance().getForegroundColor());
 		return row;
 	}
 }

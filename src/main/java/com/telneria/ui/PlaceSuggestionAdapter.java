@@ -28,13 +28,13 @@ class PlaceSuggestionAdapter extends SimpleCursorAdapter {
 		// As with persons, each call recolours the place, country and longitude fields, so
 		// recycled rows show the current colours.
 		View row = super.getDropDownView(position, convertView, parent);
-		row.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getYear()));
+		row.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getBackgroundColor()));
 		TextView textView = (TextView) row.findViewById(R.id.place);
-		textView.setTextColor(ChartState.getInstance().getMonth());
+		textView.setTextColor(ChartState.getInstance().getForegroundColor());
 		textView = (TextView) row.findViewById(R.id.country);
-		textView.setTextColor(ChartState.getInstance().getMonth());
+		textView.setTextColor(ChartState.getInstance().getForegroundColor());
 		textView = (TextView) row.findViewById(R.id.longitude);
-		textView.setTextColor(ChartState.getInstance().getMonth());
+		textView.setTextColor(ChartState.getInstance().getForegroundColor());
 		return row;
 	}
 }

@@ -25,11 +25,11 @@ class ThemedAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        view.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getYear()));
+        view.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getBackgroundColor()));
         // Minimum height 84 and padding 20 are raw pixels, not dp.
         view.setMinimumHeight(84);
         view.setPadding(20, 20, 20, 20);
-        ((TextView) view).setTextColor(ChartState.getInstance().getMonth());
+        ((TextView) view).setTextColor(ChartState.getInstance().getForegroundColor());
         return view;
     }
 }

@@ -26,8 +26,8 @@ class ThemedDropDownAdapter extends ArrayAdapter {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = super.getDropDownView(position, convertView, parent);
         // Colours are read from ChartState on each call, so rows follow theme changes.
-        view.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getYear()));
-        ((TextView) view).setTextColor(ChartState.getInstance().getMonth());
+        view.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getBackgroundColor()));
+        ((TextView) view).setTextColor(ChartState.getInstance().getForegroundColor());
         return view;
     }
 }

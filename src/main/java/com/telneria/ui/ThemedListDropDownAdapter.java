@@ -27,8 +27,8 @@ class ThemedListDropDownAdapter extends ArrayAdapter {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = super.getDropDownView(position, convertView, parent);
-        view.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getYear()));
-        ((TextView) view).setTextColor(ChartState.getInstance().getMonth());
+        view.setBackgroundDrawable(new ColorDrawable(ChartState.getInstance().getBackgroundColor()));
+        ((TextView) view).setTextColor(ChartState.getInstance().getForegroundColor());
         return view;
     }
 }

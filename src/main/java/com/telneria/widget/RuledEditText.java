@@ -22,7 +22,7 @@ public class RuledEditText extends EditText {
         paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         // The rule colour is read from ChartState once, at construction.
-        paint.setColor( ChartState.getInstance().getMonth() );
+        paint.setColor( ChartState.getInstance().getForegroundColor() );
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ChartJobsTest extends ScreenTestBase {
         root.draw(new Canvas(screen));
         int[] at = new int[2];
         frame.getLocationInWindow(at);
-        int colour = ChartState.getInstance().getMonth();
+        int colour = ChartState.getInstance().getForegroundColor();
         // The right border, and the centre where both diagonals cross.
         assertEquals(colour, screen.getPixel(at[0] + frame.getWidth() - 1, at[1] + frame.getHeight() / 2));
         assertEquals(colour, screen.getPixel(at[0] + frame.getWidth() / 2, at[1] + frame.getHeight() / 2));

@@ -59,7 +59,7 @@ public class SettingsJobsTest extends ScreenTestBase {
     @Test
     public void chosenBackgroundRestartsTheActivityInThatColour() {
         MainActivity activity = startFull();
-        assertEquals(Color.WHITE, ChartState.getInstance().getMonth());
+        assertEquals(Color.WHITE, ChartState.getInstance().getForegroundColor());
         activity.findViewById(R.id.prefsButton).performClick();
         idle(100);
         tapPreference("backgroundColor");
@@ -69,7 +69,7 @@ public class SettingsJobsTest extends ScreenTestBase {
         activity = controller.get();
         assertEquals(Color.parseColor("#FCF3CF"), PreferenceManager.getDefaultSharedPreferences(activity).getInt("backgroundColor", 0));
         assertEquals(Color.parseColor("#FCF3CF"), ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
-        assertEquals(Color.BLACK, ChartState.getInstance().getMonth());
+        assertEquals(Color.BLACK, ChartState.getInstance().getForegroundColor());
         assertTrue(Color.luminance(textColorPrimary(activity)) < 0.5);
         activity.findViewById(R.id.prefsButton).performClick();
         idle(100);
@@ -83,7 +83,7 @@ public class SettingsJobsTest extends ScreenTestBase {
         for (int i = 0; i < colours.length; i++) {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("backgroundColor", colours[i]).commit();
             start();
-            assertEquals(text[i], ChartState.getInstance().getMonth());
+            assertEquals(text[i], ChartState.getInstance().getForegroundColor());
             finish();
         }
     }

@@ -16,6 +16,6 @@ public class BaseCaptionView extends TextView {
      * The text colour is read from ChartState, as RuledEditText does.
      */
     protected void init(Context context, AttributeSet attrs) {
-        setTextColor(ChartState.getInstance().getMonth());
+        setTextColor(ChartState.getInstance().getForegroundColor());
     }
 }
