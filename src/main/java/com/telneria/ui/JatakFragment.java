@@ -99,8 +99,7 @@ public class JatakFragment extends Fragment {
 		personAdapter.setStringConversionColumn(1);
 
 		AutoCompleteTextView nameView = (AutoCompleteTextView) getActivity().findViewById(R.id.name);
-		// The name field is published as FormViews.cityField.
-		FormViews.cityField = nameView;
+		FormViews.nameField = nameView;
 		nameView.setAdapter(personAdapter);
 		// Suggestions start after one typed character.
 		nameView.setThreshold(1);

@@ -246,8 +246,8 @@ public class MainActivity extends Activity {
         final boolean success = computeKundali();
         if (success) {
             setTitle(buildTitle(titleName));
-            FormViews.spinnerFirst.setSelection(state.getStage());
-            FormViews.spinnerSecond.setSelection(state.getMaxIndex());
+            FormViews.kundaliTypeSpinner.setSelection(state.getStage());
+            FormViews.anshSpinner.setSelection(state.getMaxIndex());
             FragmentSwitcher.replaceFragment(R.id.kundali, KundaliFragment.getSharedFragment(), getFragmentManager(), false);
             // Gochar and Time views give way to the Graha view. Any other view is re-replaced by
             // itself so it redraws with the new chart.
@@ -318,7 +318,7 @@ public class MainActivity extends Activity {
 
     private ArrayAdapter getPersonAdapter() {
         Logger.log("Person Selector");
-        return (ArrayAdapter) FormViews.spinnerThird.getAdapter();
+        return (ArrayAdapter) FormViews.personSpinner.getAdapter();
     }
 
     /**
@@ -578,26 +578,26 @@ public class MainActivity extends Activity {
         }
 
         Spinner spinner = (Spinner) MainActivity.this.findViewById(R.id.kundalitype);
-        FormViews.spinnerFirst = spinner;
+        FormViews.kundaliTypeSpinner = spinner;
         ArrayAdapter adapter = new ThemedDropDownAdapter(this, this, android.R.layout.simple_spinner_item, AstroTables.rashiDescriptions);
         adapter.setDropDownViewResource(R.layout.info_list);
         spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+        spinner.setOnItemSelectedListener(new KundaliTypeSelectedListener(this));
         // A negative stage falls back to the first item.
         spinner.setSelection((state.getStage() >= 0) ? state.getStage() : 0);
         spinner = (Spinner) MainActivity.this.findViewById(R.id.ansh);
-        FormViews.spinnerSecond = spinner;
+        FormViews.anshSpinner = spinner;
         adapter = new ThemedDropDownArrayAdapter(this, this, android.R.layout.simple_spinner_item, AstroTables.degreeLabels);
         adapter.setDropDownViewResource(R.layout.info_list);
         spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(new SpinnerSecondListener(this));
+        spinner.setOnItemSelectedListener(new AnshSelectedListener(this));
         spinner.setSelection(AstroTables.degreeLabels.length - 1);
         spinner = (Spinner) MainActivity.this.findViewById(R.id.person);
-        FormViews.spinnerThird = spinner;
+        FormViews.personSpinner = spinner;
         adapter = new ThemedListDropDownAdapter(this, this, android.R.layout.simple_spinner_item, state.getBhavas());
         adapter.setDropDownViewResource(R.layout.info_list);
         spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(new SpinnerThirdListener(this));
+        spinner.setOnItemSelectedListener(new PersonSelectedListener(this));
 
         // Both runnables are delayed 400 ms so fragments and spinners are in place first.
         new Handler(Looper.getMainLooper()).postDelayed(new ToggleFragmentRunnable(this), 400);
@@ -688,7 +688,7 @@ public class MainActivity extends Activity {
                 syncCarousel();
             }
 
-            FormViews.spinnerFirst.setSelection(state.getStage());
+            FormViews.kundaliTypeSpinner.setSelection(state.getStage());
             FragmentSwitcher.replaceFragment(R.id.kundali, KundaliFragment.getSharedFragment(), getFragmentManager(), true);
             FragmentSwitcher.replaceFragment(R.id.fragment, GrahaFragment.getInstance(), getFragmentManager(), true);
             setTitle(buildTitle(titleName));

@@ -39,8 +39,8 @@ class PersonItemClickListener implements AdapterView.OnItemClickListener {
 			c = (Cursor) parent.getItemAtPosition(position);
 			pl.add(c.getString(c.getColumnIndexOrThrow("name")));
 		}
-		((ArrayAdapter<String>) FormViews.spinnerThird.getAdapter()).notifyDataSetChanged();
+		((ArrayAdapter<String>) FormViews.personSpinner.getAdapter()).notifyDataSetChanged();
 		// The selection is the list pointer minus 1, read after the additions.
-		FormViews.spinnerThird.setSelection(ChartState.getInstance().getBhavas().getPointer() - 1);
+		FormViews.personSpinner.setSelection(ChartState.getInstance().getBhavas().getPointer() - 1);
 	}
 }

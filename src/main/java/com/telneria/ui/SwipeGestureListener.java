@@ -19,8 +19,8 @@ class SwipeGestureListener extends SwipeBaseListener {
 
     @Override
     public boolean onSwipeLeft() {
-        if(FormViews.spinnerFirst.getSelectedItemPosition() != 3){
-            FormViews.spinnerFirst.setSelection(3);
+        if(FormViews.kundaliTypeSpinner.getSelectedItemPosition() != 3){
+            FormViews.kundaliTypeSpinner.setSelection(3);
         }else {
            FragmentSwitcher.replaceFragment(R.id.fragment, GocharFragment.getInstance(), fragment.getFragmentManager(), true);
         }
@@ -30,10 +30,10 @@ class SwipeGestureListener extends SwipeBaseListener {
     @Override
     public boolean onSwipeRight() {
         // Right toggles between position 4 and the ChartState start index.
-        if(FormViews.spinnerFirst.getSelectedItemPosition() != 4){
-            FormViews.spinnerFirst.setSelection(4);
+        if(FormViews.kundaliTypeSpinner.getSelectedItemPosition() != 4){
+            FormViews.kundaliTypeSpinner.setSelection(4);
         }else {
-            FormViews.spinnerFirst.setSelection(ChartState.getInstance().getStartIndex());
+            FormViews.kundaliTypeSpinner.setSelection(ChartState.getInstance().getStartIndex());
         }
         return true;
     }
@@ -41,10 +41,10 @@ class SwipeGestureListener extends SwipeBaseListener {
     @Override
     public boolean onSwipeUp() {
         // Up selects position 1, or 2 when 1 is already selected.
-        if(FormViews.spinnerFirst.getSelectedItemPosition() != 1){
-            FormViews.spinnerFirst.setSelection(1);
+        if(FormViews.kundaliTypeSpinner.getSelectedItemPosition() != 1){
+            FormViews.kundaliTypeSpinner.setSelection(1);
         }else {
-            FormViews.spinnerFirst.setSelection(2);
+            FormViews.kundaliTypeSpinner.setSelection(2);
         }
         return true;
     }
@@ -55,17 +55,17 @@ class SwipeGestureListener extends SwipeBaseListener {
         ChartState state = ChartState.getInstance();
         // A period p > 0 maps to spinner position p + 18, e.g. period 2 is position 20; swiping
         // down from there clears the period and selects 0.
-        if(state.getPeriod() > 0 && FormViews.spinnerFirst.getSelectedItemPosition() == state.getPeriod()+19-1){
+        if(state.getPeriod() > 0 && FormViews.kundaliTypeSpinner.getSelectedItemPosition() == state.getPeriod()+19-1){
             state.setPeriod(0);
-            FormViews.spinnerFirst.setSelection(0);
+            FormViews.kundaliTypeSpinner.setSelection(0);
         }else {
             // Elsewhere down selects the period's position, or 0 without one; from 0 it opens
             // SettingsFragment and reports the swipe as not handled.
-            if (FormViews.spinnerFirst.getSelectedItemPosition() != 0) {
+            if (FormViews.kundaliTypeSpinner.getSelectedItemPosition() != 0) {
                 if(state.getPeriod() > 0) {
-                    FormViews.spinnerFirst.setSelection(state.getPeriod()+18);
+                    FormViews.kundaliTypeSpinner.setSelection(state.getPeriod()+18);
                 }else {
-                    FormViews.spinnerFirst.setSelection(0);
+                    FormViews.kundaliTypeSpinner.setSelection(0);
                 }
             }else {
                 FragmentSwitcher.replaceFragment(R.id.fragment, SettingsFragment.getInstance(), fragment.getFragmentManager(), true);

@@ -21,7 +21,7 @@ class SyncSelectionRunnable implements Runnable {
         MainActivity.restoringCarousel = false;
         // Position is one-based: 0 leaves the selection unchanged, 3 selects spinner index 2.
         if (position > 0) {
-            FormViews.spinnerThird.setSelection(position - 1);
+            FormViews.personSpinner.setSelection(position - 1);
         }
     }
 }

@@ -8,10 +8,10 @@ import android.widget.Spinner;
  */
 public class FormViews {
 
-    public static Spinner spinnerFirst;
-    public static Spinner spinnerSecond;
-    public static Spinner spinnerThird;
-    public static AutoCompleteTextView cityField;
+    public static Spinner kundaliTypeSpinner;
+    public static Spinner anshSpinner;
+    public static Spinner personSpinner;
+    public static AutoCompleteTextView nameField;
     public static AutoCompleteTextView placeField;
 
 }

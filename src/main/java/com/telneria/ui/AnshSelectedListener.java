@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Forwards every selection unchanged to activity.onAnshSelected; a cleared selection triggers
  * nothing.
  */
-class SpinnerSecondListener implements AdapterView.OnItemSelectedListener {
+class AnshSelectedListener implements AdapterView.OnItemSelectedListener {
 
     final MainActivity activity;
 
-    SpinnerSecondListener(final MainActivity activity) {
+    AnshSelectedListener(final MainActivity activity) {
         this.activity = activity;
     }
 
