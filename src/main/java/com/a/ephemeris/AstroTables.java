@@ -13,8 +13,8 @@ public class AstroTables {
      * These two fields are public, static and not final. Any class can reassign them at runtime,
      * and every reader sees the new value.
      */
-    public static int baseOffset = 65858;
-    public static int step = 1;
+    public static int ephemerisFlags = 65858;
+    public static int siderealMode = 1;
 
     /**
      * SimpleDateFormat is not thread-safe, and these shared static instances use the default
@@ -124,9 +124,10 @@ public class AstroTables {
     };
 
     /**
-     * 13 entries aligned with rashi indices, with values from 0 to 10. Both 0 and 10 appear twice.
+     * The ephemeris body of each graha, by graha index. Both 0 and 10 appear twice: lagna takes no
+     * body, and Ketu is Rahu's body moved to the opposite point.
      */
-    public static final int[] rashiLordIndex = {0, 0, 1, 4, 2, 5, 3, 6, 10, 10, 7, 8, 9};
+    public static final int[] grahaBodies = {0, 0, 1, 4, 2, 5, 3, 6, 10, 10, 7, 8, 9};
 
     /** Two rashis ruled by each planet (0 = none) */
     public static final int[][] ruledHouses = {

@@ -67,7 +67,7 @@ public class ChartBuilder {
 	/**
 	 * Populate the bhava of the given varga and index with its rashi and cusp.
 	 */
-	private static Bhava fillCell(int varga, int index, double cusp, double[] cuspLongitude, double[] ascendantLongitude, Bhava[][] bhavas) {
+	private static Bhava fillCell(int varga, int index, double cusp, double[] ascendantLongitude, double[] moonLongitude, Bhava[][] bhavas) {
 		Bhava bhava = bhavas[varga][index];
 		int rashiIndex = 0;
 		// Later houses copy house 1's rashi and let wrapSignIndex step it by index - 1, so house 1
@@ -75,45 +75,45 @@ public class ChartBuilder {
 		if (index > 1) {
 			rashiIndex = bhavas[varga][1].getRashi();
 		} else {
-			rashiIndex = ChartCalculator.getSign(cuspLongitude[0]);
+			rashiIndex = ChartCalculator.getSign(ascendantLongitude[0]);
 			if (varga != 0 && varga != 2) {
 				if (varga == 1) {
-					rashiIndex = ChartCalculator.getSign(ascendantLongitude[0]);
+					rashiIndex = ChartCalculator.getSign(moonLongitude[0]);
 				} else if (varga == 3) {
-					// Varga 3 switches to the second array only in sidereal mode.
+					// Varga 3 switches to the moon only in sidereal mode.
 					if (ChartState.getInstance().isSidereal()) {
-						rashiIndex = ChartCalculator.getSign(ascendantLongitude[0]);
+						rashiIndex = ChartCalculator.getSign(moonLongitude[0]);
 					}
 				} else if (varga == 4) {
-					rashiIndex = ChartCalculator.getSignOf(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getSignOf(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 5) {
-					rashiIndex = ChartCalculator.getDivisionSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getDivisionSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 6) {
-					rashiIndex = ChartCalculator.getDivisionPart(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getDivisionPart(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 7) {
-					rashiIndex = ChartCalculator.getDivisionSignD(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getDivisionSignD(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 8) {
-					rashiIndex = ChartCalculator.getNavamsaSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getNavamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 9) {
-					rashiIndex = ChartCalculator.getSpecialPoints(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getSpecialPoints(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 10) {
-					rashiIndex = ChartCalculator.getSignDivisionG(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getSignDivisionG(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 11) {
-					rashiIndex = ChartCalculator.getSignDivisionH(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getSignDivisionH(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 12) {
-					rashiIndex = ChartCalculator.getHoraSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getHoraSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 13) {
-					rashiIndex = ChartCalculator.getSaptamsaSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getSaptamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 14) {
-					rashiIndex = ChartCalculator.getTrimsamsaSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getTrimsamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 15) {
-					rashiIndex = ChartCalculator.getKhavedamsaSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getKhavedamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 16) {
-					rashiIndex = ChartCalculator.getAkshavedamsaSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getAkshavedamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 17) {
-					rashiIndex = ChartCalculator.getShashtiamsaSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getShashtiamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga == 18) {
-					rashiIndex = ChartCalculator.getDwadasamsaSign(cuspLongitude[0] % 30, rashiIndex);
+					rashiIndex = ChartCalculator.getDwadasamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga >= 19) {
 					// From varga 19 on, the first house gets a fixed sign: 19 gives 1, 20 gives 2.
 					rashiIndex = varga - 19 + 1;
@@ -157,78 +157,76 @@ public class ChartBuilder {
 	public static void build() {
 		ChartState chartState = ChartState.getInstance();
 		double[] ascendantLongitude = new double[10];
-		double[] ascendantSpeed = new double[10];
+		double[] moonLongitude = new double[10];
 		Graha[] grahas = chartState.getGrahas();
 		Bhava[][] bhavas = chartState.getCells();
 		
 		double[] cuspLongitude = new double[13];
-		double[] cuspSpeed = new double[13];
+		double[] chalitCusps = new double[13];
 
 		double[] grahaLongitude = new double[6];
-		double[] grahaSpeed = new double[6];
+		double[] transitLongitude = new double[6];
 
-		ak projection = new ak();
-		projection.a(chartState.getName());
-		projection.a(AstroTables.step, 0, 0);
+		ak ephemeris = new ak();
+		ephemeris.a(chartState.getEphemerisPath());
+		ephemeris.a(AstroTables.siderealMode, 0, 0);
 		// Local hours minus the UTC offset: 10.5 at offset 5.5 gives 5.0.
 		s utDate = new s(chartState.getPlace().getDate()[0], chartState.getPlace().getDate()[1], chartState.getPlace().getDate()[2], chartState.getPlace().getTime() + (-1) * chartState.getPlace().getUtcOffset());
 
-		// rebuildSignCells reuses the projection stored here.
+		// rebuildSignCells reuses the ephemeris stored here.
 		chartState.setOrigin(utDate);
-		chartState.setProjection(projection);
+		chartState.setEphemeris(ephemeris);
 		// Ayanamsa
-		chartState.setAyanamsa(projection.b(utDate.a()));
+		chartState.setAyanamsa(ephemeris.b(utDate.a()));
 		// House cusps and ascendant
-		projection.a(utDate.a(), AstroTables.baseOffset, chartState.getPlace().getLatitude(), chartState.getPlace().getLongitude(), 80, cuspLongitude, ascendantLongitude);
+		ephemeris.a(utDate.a(), AstroTables.ephemerisFlags, chartState.getPlace().getLatitude(), chartState.getPlace().getLongitude(), 80, cuspLongitude, ascendantLongitude);
 		// Divides by 15, so 90 gives 6.
 		chartState.setAscendant(ascendantLongitude[2] / 15);
 		// House cusps of the second house system
-		projection.a(utDate.a(), AstroTables.baseOffset, chartState.getPlace().getLatitude(), chartState.getPlace().getLongitude(), 79, cuspSpeed, ascendantLongitude);
+		ephemeris.a(utDate.a(), AstroTables.ephemerisFlags, chartState.getPlace().getLatitude(), chartState.getPlace().getLongitude(), 79, chalitCusps, ascendantLongitude);
 		// Varga 2 gets cusp, end and mid here; the later fillCell calls only init, which keeps
 		// them.
 		for (int col = 1; col < chartState.getCells()[2].length; col++) {
 			Bhava[] cell = chartState.getCells()[2];
-			double cusp = ChartCalculator.interpolateCusp(col, cuspSpeed);
+			double cusp = ChartCalculator.interpolateCusp(col, chalitCusps);
 			cell[col].setCusp(cusp);
-			cell[col].setEnd(cuspSpeed[col]);
+			cell[col].setEnd(chalitCusps[col]);
 			cell[ChartCalculator.wrapSignIndex(col, -1)].setMid(cusp);
 		}
-		// Position of body 1
-		projection.a(utDate.a(), 1, AstroTables.baseOffset, ascendantSpeed, null);
+		// Position of the moon
+		ephemeris.a(utDate.a(), 1, AstroTables.ephemerisFlags, moonLongitude, null);
 		// Ascendant graha object
 		grahas[0] = createGraha(0, ascendantLongitude[0], 0, 0, ChartCalculator.getNearestIndex(ascendantLongitude[0]));
 		// Positions of all grahas, assigned to the houses of each varga
-		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
+		for (int h = 1; h < AstroTables.grahaBodies.length; h++) {
 			// Assign rashi to proper cusp for all cells
 			for (int index = 0; index < AstroTables.rashiDescriptions.length; index ++) {
-				// The second and third arrays fill fillCell's cuspLongitude and ascendantLongitude
-				// parameters. h indexes grahas and cuspLongitude, so lordIndex may hold at most 13
-				// entries.
-				bhavas[index][h] = fillCell(index, h, cuspLongitude[h], ascendantLongitude, ascendantSpeed, bhavas);
+				// h indexes grahas and cuspLongitude, so grahaBodies may hold at most 13 entries.
+				bhavas[index][h] = fillCell(index, h, cuspLongitude[h], ascendantLongitude, moonLongitude, bhavas);
 			}
-			projection.a(utDate.a(), AstroTables.rashiLordIndex[h], AstroTables.baseOffset, grahaLongitude, null);
+			ephemeris.a(utDate.a(), AstroTables.grahaBodies[h], AstroTables.ephemerisFlags, grahaLongitude, null);
 			if (h == 9) {
 				// Body 9 is moved to the opposite point: 350 becomes 170.
 				grahaLongitude[0] = (grahaLongitude[0] + 180) % 360;
 			}
 			// Same body at the birth date, giving the transit and the varga 3 placement.
-			projection.a(chartState.getBirth().a(), AstroTables.rashiLordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
+			ephemeris.a(chartState.getBirth().a(), AstroTables.grahaBodies[h], AstroTables.ephemerisFlags, transitLongitude, null);
 			if (h == 9) {
-				grahaSpeed[0] = (grahaSpeed[0] + 180) % 360;
+				transitLongitude[0] = (transitLongitude[0] + 180) % 360;
 			}
-			// The transit takes the sign of grahaSpeed[3]: 120 with a negative [3] gives -120.
-			grahas[h] = createGraha(h, grahaLongitude[0], grahaLongitude[3], grahaSpeed[0] * (grahaSpeed[3] < 0 ? -1 : 1), ChartCalculator.getNearestIndex(grahaLongitude[0]));
+			// The transit takes the sign of transitLongitude[3]: 120 with a negative [3] gives -120.
+			grahas[h] = createGraha(h, grahaLongitude[0], grahaLongitude[3], transitLongitude[0] * (transitLongitude[3] < 0 ? -1 : 1), ChartCalculator.getNearestIndex(grahaLongitude[0]));
 			for (int index = 0; index < AstroTables.rashiDescriptions.length; index ++) {
 				double longitude = grahaLongitude[0];
 				// Varga 3 places the graha by its birth-date position.
 				if (index == 3) {
-					longitude = grahaSpeed[0];
+					longitude = transitLongitude[0];
 				}
 				pickCell(index, longitude, bhavas).addGraha(h);
 			}
 		}
 		// Group index of each graha in the first five vargas
-		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
+		for (int h = 1; h < AstroTables.grahaBodies.length; h++) {
 			// Only vargas 0 to 4 fit the five-slot array.
 			for (int index = 0; index <= 4; index ++) {
 				grahas[h].getVarga()[index] = ChartCalculator.findGroupIndex(h, bhavas[index]);
@@ -237,7 +235,7 @@ public class ChartBuilder {
 	}
 
 	/**
-	 * Re-lays varga 3 and re-places grahas by birth-date position. Needs build's projection and
+	 * Re-lays varga 3 and re-places grahas by birth-date position. Needs build's ephemeris and
 	 * setBirth.
 	 */
 	public static void rebuildSignCells() {
@@ -245,7 +243,7 @@ public class ChartBuilder {
 		if (chartState.getPlace() == null) return;
 		Graha[] grahas = chartState.getGrahas();
 		Bhava[][] bhavas = chartState.getCells();
-		double[] grahaSpeed = new double[6];
+		double[] transitLongitude = new double[6];
 		// A positive period wins; otherwise house 1's rashi of varga 1 in sidereal mode, else of
 		// varga 0.
 		int signIndex = chartState.getPeriod() > 0 ? chartState.getPeriod() : chartState.isSidereal() ? bhavas[1][1].getRashi() : bhavas[0][1].getRashi();
@@ -255,16 +253,16 @@ public class ChartBuilder {
 			bhavas[3][col].setRashi(ChartCalculator.wrapSignIndex(signIndex, col - 1));
 			bhavas[3][col].clearGrahas();
 		}
-		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
-			chartState.getProjection().a(chartState.getBirth().a(), AstroTables.rashiLordIndex[h], AstroTables.baseOffset, grahaSpeed, null);
+		for (int h = 1; h < AstroTables.grahaBodies.length; h++) {
+			chartState.getEphemeris().a(chartState.getBirth().a(), AstroTables.grahaBodies[h], AstroTables.ephemerisFlags, transitLongitude, null);
 			if (h == 9) {
-				grahaSpeed[0] = (grahaSpeed[0] + 180) % 360;
+				transitLongitude[0] = (transitLongitude[0] + 180) % 360;
 			}
 			// Only the transit changes; other fields keep their build values.
-			grahas[h].setTransit(grahaSpeed[0] * (grahaSpeed[3] < 0 ? -1 : 1));
-			pickCell(3, grahaSpeed[0], bhavas).addGraha(h);
+			grahas[h].setTransit(transitLongitude[0] * (transitLongitude[3] < 0 ? -1 : 1));
+			pickCell(3, transitLongitude[0], bhavas).addGraha(h);
 		}
-		for (int h = 1; h < AstroTables.rashiLordIndex.length; h++) {
+		for (int h = 1; h < AstroTables.grahaBodies.length; h++) {
 			grahas[h].getVarga()[3] = ChartCalculator.findGroupIndex(h, bhavas[3]);
 		}
 	}

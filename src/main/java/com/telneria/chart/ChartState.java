@@ -15,7 +15,7 @@ public class ChartState {
 	private static final ChartState INSTANCE = new ChartState();
 	
 	private Place place;
-	private String name;
+	private String ephemerisPath;
 	private s origin;
 	private s birth;
 	private double ayanamsa;
@@ -23,7 +23,7 @@ public class ChartState {
 	private double[][] positions;
 	private double[][] speeds;
 	private int[][] grahaMap;
-	private ak projection;
+	private ak ephemeris;
 	private PointerList bhavas = new PointerList();
 	
 	private int backgroundColor = 0;
@@ -76,8 +76,8 @@ public class ChartState {
 	public void setBackgroundColor(int backgroundColor) {
 		this.backgroundColor = backgroundColor;
 	}
-	public void setProjection(ak projection) {
-		this.projection = projection;
+	public void setEphemeris(ak ephemeris) {
+		this.ephemeris = ephemeris;
 	}
 	public void setGrahas(Graha[] grahas) {
 		this.grahas = grahas;
@@ -96,8 +96,8 @@ public class ChartState {
 			}
 		}
 	}
-	public void setName(String name) {
-		this.name = name;
+	public void setEphemerisPath(String ephemerisPath) {
+		this.ephemerisPath = ephemerisPath;
 	}
 	public void setOrigin(s origin) {
 		this.origin = origin;
@@ -123,14 +123,14 @@ public class ChartState {
 	public void setForegroundColor(int foregroundColor) {
 		this.foregroundColor = foregroundColor;
 	}
-	public String getName() {
-		return name;
+	public String getEphemerisPath() {
+		return ephemerisPath;
 	}
 	public void setStage(int stage) {
 		this.stage = stage;
 	}
-	public ak getProjection() {
-		return projection;
+	public ak getEphemeris() {
+		return ephemeris;
 	}
 	public void setPeriod(int period) {
 		this.period = period;

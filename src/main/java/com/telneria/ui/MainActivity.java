@@ -284,7 +284,7 @@ public class MainActivity extends Activity {
         Logger.log("Compute Kundali");
         ChartState state = ChartState.getInstance();
         state.setPlace(mInput);
-        state.setName(getFilesDir() + File.separator + "/ephe");
+        state.setEphemerisPath(getFilesDir() + File.separator + "/ephe");
         state.setBirth(AstroTables.longDateFormat.format(Calendar.getInstance().getTime()));
         // Stage, period and index state reset on each new input. Start index and frame keep
         // earlier values unless they are unset (-1 and 0).
