@@ -151,8 +151,8 @@ public class ChartBuilder {
 	}
 
 	/**
-	 * Expects fresh cells from setPlace and a birth date from setBirth. addGraha only appends, so
-	 * a second run on the same cells keeps the first run's placements.
+	 * Expects fresh cells from setPlace and a transit date from setTransitDate. addGraha only
+	 * appends, so a second run on the same cells keeps the first run's placements.
 	 */
 	public static void build() {
 		ChartState chartState = ChartState.getInstance();
@@ -174,7 +174,7 @@ public class ChartBuilder {
 		s utDate = new s(chartState.getPlace().getDate()[0], chartState.getPlace().getDate()[1], chartState.getPlace().getDate()[2], chartState.getPlace().getTime() + (-1) * chartState.getPlace().getUtcOffset());
 
 		// rebuildSignCells reuses the ephemeris stored here.
-		chartState.setOrigin(utDate);
+		chartState.setBirthDate(utDate);
 		chartState.setEphemeris(ephemeris);
 		// Ayanamsa
 		chartState.setAyanamsa(ephemeris.b(utDate.a()));
@@ -209,8 +209,8 @@ public class ChartBuilder {
 				// Body 9 is moved to the opposite point: 350 becomes 170.
 				grahaLongitude[0] = (grahaLongitude[0] + 180) % 360;
 			}
-			// Same body at the birth date, giving the transit and the varga 3 placement.
-			ephemeris.a(chartState.getBirth().a(), AstroTables.grahaBodies[h], AstroTables.ephemerisFlags, transitLongitude, null);
+			// Same body at the transit date, giving the transit and the varga 3 placement.
+			ephemeris.a(chartState.getTransitDate().a(), AstroTables.grahaBodies[h], AstroTables.ephemerisFlags, transitLongitude, null);
 			if (h == 9) {
 				transitLongitude[0] = (transitLongitude[0] + 180) % 360;
 			}
@@ -218,7 +218,7 @@ public class ChartBuilder {
 			grahas[h] = createGraha(h, grahaLongitude[0], grahaLongitude[3], transitLongitude[0] * (transitLongitude[3] < 0 ? -1 : 1), ChartCalculator.getNearestIndex(grahaLongitude[0]));
 			for (int index = 0; index < AstroTables.rashiDescriptions.length; index ++) {
 				double longitude = grahaLongitude[0];
-				// Varga 3 places the graha by its birth-date position.
+				// Varga 3 places the graha by its transit position.
 				if (index == 3) {
 					longitude = transitLongitude[0];
 				}
@@ -235,8 +235,8 @@ public class ChartBuilder {
 	}
 
 	/**
-	 * Re-lays varga 3 and re-places grahas by birth-date position. Needs build's ephemeris and
-	 * setBirth.
+	 * Re-lays varga 3 and re-places grahas by transit position. Needs build's ephemeris and
+	 * setTransitDate.
 	 */
 	public static void rebuildSignCells() {
 		ChartState chartState = ChartState.getInstance();
@@ -254,7 +254,7 @@ public class ChartBuilder {
 			bhavas[3][col].clearGrahas();
 		}
 		for (int h = 1; h < AstroTables.grahaBodies.length; h++) {
-			chartState.getEphemeris().a(chartState.getBirth().a(), AstroTables.grahaBodies[h], AstroTables.ephemerisFlags, transitLongitude, null);
+			chartState.getEphemeris().a(chartState.getTransitDate().a(), AstroTables.grahaBodies[h], AstroTables.ephemerisFlags, transitLongitude, null);
 			if (h == 9) {
 				transitLongitude[0] = (transitLongitude[0] + 180) % 360;
 			}

@@ -16,8 +16,8 @@ public class ChartState {
 	
 	private Place place;
 	private String ephemerisPath;
-	private s origin;
-	private s birth;
+	private s birthDate;
+	private s transitDate;
 	private double ayanamsa;
 	private double ascendant;
 	private double[][] positions;
@@ -99,8 +99,8 @@ public class ChartState {
 	public void setEphemerisPath(String ephemerisPath) {
 		this.ephemerisPath = ephemerisPath;
 	}
-	public void setOrigin(s origin) {
-		this.origin = origin;
+	public void setBirthDate(s birthDate) {
+		this.birthDate = birthDate;
 	}
 	public void setGrahaMap(int[][] grahaMap) {
 		this.grahaMap = grahaMap;
@@ -108,11 +108,11 @@ public class ChartState {
 	public Place getPlace() {
 		return place;
 	}
-	public void setBirth(String pickedBirthDate) {
+	public void setTransitDate(String pickedDate) {
 		// Expects day/month/year and passes year, month, day: "15/08/1990" gives 1990, 8, 15.
 		// Fewer than three parts or non-numeric parts throw.
-		String[] parts = pickedBirthDate.split("/");
-		this.birth = new s(Integer.valueOf(parts[2]), Integer.valueOf(parts[1]), Integer.valueOf(parts[0]), 0);
+		String[] parts = pickedDate.split("/");
+		this.transitDate = new s(Integer.valueOf(parts[2]), Integer.valueOf(parts[1]), Integer.valueOf(parts[0]), 0);
 	}
 	public void setAscendant(double ascendant) {
 		this.ascendant = ascendant;
@@ -135,14 +135,14 @@ public class ChartState {
 	public void setPeriod(int period) {
 		this.period = period;
 	}
-	public s getOrigin() {
-		return origin;
+	public s getBirthDate() {
+		return birthDate;
 	}
 	public void setStartIndex(int startIndex) {
 		this.startIndex = startIndex;
 	}
-	public s getBirth() {
-		return birth;
+	public s getTransitDate() {
+		return transitDate;
 	}
 	public void setLastIndex(int lastIndex) {
 		this.lastIndex = lastIndex;

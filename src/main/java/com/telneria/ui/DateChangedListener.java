@@ -21,12 +21,12 @@ class DateChangedListener implements DatePicker.OnDateChangedListener {
 		// DatePicker months count from 0. Example: 5, 0, 2020 gives "05/01/2020".
 		String date = String.format("%02d/%02d/%d", day, month + 1, year);
 		final JatakFragment inputFragment = (JatakFragment) JatakFragment.getInstance();
-		// While input is visible, only its text changes. Otherwise the chart birth date is
+		// While input is visible, only its text changes. Otherwise the chart transit date is
 		// replaced and the cells are rebuilt.
 		if (inputFragment.isVisible()) {
 			inputFragment.setDate(date);
 		} else if (ChartState.getInstance().getPlace() != null && fragment.getActivity() != null) {
-			ChartState.getInstance().setBirth(date);
+			ChartState.getInstance().setTransitDate(date);
 			ChartBuilder.rebuildSignCells();
 			Spinner kundaliType = (Spinner) fragment.getActivity().findViewById(R.id.kundalitype);
 			// Re-selecting the current spinner position fires no selection change. So when 3 is

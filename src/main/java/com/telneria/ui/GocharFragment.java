@@ -28,18 +28,18 @@ public class GocharFragment extends DialogFragment {
 
 	/**
 	 * Uses the JatakFragment text while it is visible, split as day/month/year. Otherwise the
-	 * stored birth date is used.
+	 * stored transit date is used.
 	 */
 	private DateTime getSelectedDate() {
 		JatakFragment inputFragment = (JatakFragment) JatakFragment.getInstance();
-		DateTime dob;
+		DateTime selected;
 		if (inputFragment.isVisible()) {
 			String[] date = inputFragment.getDate().split("/");
-			dob = new DateTime(Integer.valueOf(date[2]), Integer.valueOf(date[1]), Integer.valueOf(date[0]), 0.0);
+			selected = new DateTime(Integer.valueOf(date[2]), Integer.valueOf(date[1]), Integer.valueOf(date[0]), 0.0);
 		} else {
-			dob = ChartState.getInstance().getBirth();
+			selected = ChartState.getInstance().getTransitDate();
 		}
-		return(dob);
+		return(selected);
 	}
 
 	@Override

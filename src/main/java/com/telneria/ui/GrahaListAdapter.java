@@ -257,7 +257,7 @@ public class GrahaListAdapter extends BaseAdapter {
 					int k = ChartCalculator.getMinuteOfArc(planets[2].getLongitude() - planets[1].getLongitude());
 					StyledTextBuilder stb = new StyledTextBuilder().append(String.format("%d\u00B0%02d\'%02d\"/%d:%02d:%02d", d[0], d[1], d[2], dd[0], dd[1], dd[2]), sizeSpan, boldSpan).append(String.format(" %s/%s/%s", AstroTables.yogaNames[n - 1], AstroTables.tithiNames[t - 1], AstroTables.karanaNames[k - 1]));
 					holder.textLeft.setText(stb.build());
-					holder.textRight.setText(new StyledTextBuilder().append(String.format("%s", AstroTables.weekdayNames[DateTime.dayOfWeek(chart.getOrigin().getYear(), chart.getOrigin().getMonth(), chart.getOrigin().getDay())])).build());
+					holder.textRight.setText(new StyledTextBuilder().append(String.format("%s", AstroTables.weekdayNames[DateTime.dayOfWeek(chart.getBirthDate().getYear(), chart.getBirthDate().getMonth(), chart.getBirthDate().getDay())])).build());
 				}
 			}
 

@@ -105,10 +105,10 @@ public class KundaliFragment extends Fragment {
             kundaliName.setTextColor(foregroundColor);
             // Indexed by stage, so the stage must be a valid index into rashiDescriptions.
             String stageDescription = AstroTables.rashiDescriptions[state.getStage()];
-            // Stage 3 heads the chart with the formatted date from getBirth().toDate(0L) instead
+            // Stage 3 heads the chart with the formatted date from getTransitDate().toDate(0L) instead
             // of a description.
             if (state.getStage() == 3) {
-                Date date = state.getBirth().toDate(0L);
+                Date date = state.getTransitDate().toDate(0L);
                 StyledTextBuilder textBuilder = new StyledTextBuilder();
                 textBuilder.append(AstroTables.shortDateFormat.format(date),
                         new RelativeSizeSpan(0.75f), new StyleSpan(Typeface.BOLD));

@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
         ChartState state = ChartState.getInstance();
         state.setPlace(mInput);
         state.setEphemerisPath(getFilesDir() + File.separator + "/ephe");
-        state.setBirth(AstroTables.longDateFormat.format(Calendar.getInstance().getTime()));
+        state.setTransitDate(AstroTables.longDateFormat.format(Calendar.getInstance().getTime()));
         // Stage, period and index state reset on each new input. Start index and frame keep
         // earlier values unless they are unset (-1 and 0).
         state.setStage(0);

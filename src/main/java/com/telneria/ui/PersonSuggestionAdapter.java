@@ -22,7 +22,8 @@ class PersonSuggestionAdapter extends SimpleCursorAdapter {
 
 	/**
 	 * List rows use the drop-down view. Colours are set on every call, background from
-	 * getBackgroundColor() and text from getForegroundColor(), so recycled rows pick up current values.
+	 * getBackgroundColor() and text from getForegroundColor(), so recycled rows pick up current
+	 * values.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
