@@ -24,7 +24,7 @@ public class ChartState {
 	private double[][] speeds;
 	private int[][] grahaMap;
 	private ak ephemeris;
-	private PointerList bhavas = new PointerList();
+	private PointerList carousel = new PointerList();
 	
 	private int backgroundColor = 0;
 	private int foregroundColor = 0;
@@ -173,8 +173,8 @@ public class ChartState {
 	public void setFrame(int frame) {
 		this.frame = frame;
 	}
-	public PointerList getBhavas() {
-		return bhavas;
+	public PointerList getCarousel() {
+		return carousel;
 	}
 	public void setMarker(int marker) {
 		this.marker = marker;

@@ -33,7 +33,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     activity.placeStore.deletePlace(activity.getApplicationContext(), activity.buildPlaceValues());
                 } else{
                     activity.personStore.deletePerson(activity.getApplicationContext(), activity.buildContentValues());
-                    if(ChartState.getInstance().getBhavas().removeCurrent()) {
+                    if(ChartState.getInstance().getCarousel().removeCurrent()) {
                         activity.syncCarousel();
                     }
                 }

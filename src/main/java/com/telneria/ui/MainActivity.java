@@ -222,7 +222,7 @@ public class MainActivity extends Activity {
         } else {
             Logger.log("Person Selected " + position);
             ChartState state = ChartState.getInstance();
-            state.getBhavas().setPointer(position);
+            state.getCarousel().setPointer(position);
             if (parent.getChildAt(0) != null) {
                 TextView tv = (TextView) parent.getChildAt(0);
                 tv.setTextSize(13f);
@@ -230,7 +230,7 @@ public class MainActivity extends Activity {
                 // "  5".
                 tv.setText(String.format("%3d", position + 1));
             }
-            loadPerson((String) state.getBhavas().current());
+            loadPerson((String) state.getCarousel().current());
             final View toggle = findViewById(R.id.toggle);
             showKundali(toggle, true);
         }
@@ -277,13 +277,13 @@ public class MainActivity extends Activity {
         if (!validateInputs()) {
             return false;
         }
-        final Place mInput = new Place(getFieldText(R.id.name), getFieldText(R.id.gender), getFieldText(R.id.date), getFieldText(R.id.time), getFieldText(R.id.place), getFieldText(R.id.longitude), getFieldText(R.id.latitude), getFieldText(R.id.timezone), getFieldText(R.id.tags), getFieldText(R.id.notes));
-        if (mInput.equals(lastInput)) {
+        final Place input = new Place(getFieldText(R.id.name), getFieldText(R.id.gender), getFieldText(R.id.date), getFieldText(R.id.time), getFieldText(R.id.place), getFieldText(R.id.longitude), getFieldText(R.id.latitude), getFieldText(R.id.timezone), getFieldText(R.id.tags), getFieldText(R.id.notes));
+        if (input.equals(lastInput)) {
             return true;
         }
         Logger.log("Compute Kundali");
         ChartState state = ChartState.getInstance();
-        state.setPlace(mInput);
+        state.setPlace(input);
         state.setEphemerisPath(getFilesDir() + File.separator + "/ephe");
         state.setTransitDate(AstroTables.longDateFormat.format(Calendar.getInstance().getTime()));
         // Stage, period and index state reset on each new input. Start index and frame keep
@@ -312,7 +312,7 @@ public class MainActivity extends Activity {
         // Matches the initial selection of the second spinner, its last label.
         state.setMaxIndex(AstroTables.degreeLabels.length - 1);
         // Updated only after a full compute, so a failed input is never cached.
-        lastInput = mInput;
+        lastInput = input;
         return true;
     }
 
@@ -472,11 +472,11 @@ public class MainActivity extends Activity {
 
     protected void syncCarousel() {
         Logger.log("Sync Person");
-        final int any = ChartState.getInstance().getBhavas().getPointer();
+        final int pointer = ChartState.getInstance().getCarousel().getPointer();
         getPersonAdapter().notifyDataSetChanged();
         // Posting, even with zero delay, applies the selection after the adapter change is
         // processed.
-        new Handler(Looper.getMainLooper()).postDelayed(new SyncSelectionRunnable(this, any), 0);
+        new Handler(Looper.getMainLooper()).postDelayed(new SyncSelectionRunnable(this, pointer), 0);
     }
 
     public void clearFields(final View view) {
@@ -484,7 +484,7 @@ public class MainActivity extends Activity {
         state.setPlace(null);
         // An empty array of 13 grahas replaces the chart's grahas.
         state.setGrahas(new Graha[13]);
-        state.getBhavas().clear();
+        state.getCarousel().clear();
         setTitle(buildTitle(titleName));
         // Clearing lastInput makes the next compute run even for identical input.
         lastInput = null;
@@ -534,7 +534,7 @@ public class MainActivity extends Activity {
             ChartState state = ChartState.getInstance();
             state.setPlace(null);
             state.setGrahas(new Graha[13]);
-            state.getBhavas().clear();
+            state.getCarousel().clear();
             SpeechManager.getInstance(getApplicationContext()).shutdown();
             super.onBackPressed();
         } else {
@@ -594,7 +594,7 @@ public class MainActivity extends Activity {
         spinner.setSelection(AstroTables.degreeLabels.length - 1);
         spinner = (Spinner) MainActivity.this.findViewById(R.id.person);
         FormViews.personSpinner = spinner;
-        adapter = new ThemedListDropDownAdapter(this, this, android.R.layout.simple_spinner_item, state.getBhavas());
+        adapter = new ThemedListDropDownAdapter(this, this, android.R.layout.simple_spinner_item, state.getCarousel());
         adapter.setDropDownViewResource(R.layout.info_list);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new PersonSelectedListener(this));
@@ -614,15 +614,15 @@ public class MainActivity extends Activity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         Logger.log("onRestore ");
-        final List<String> bhavas = savedInstanceState.getStringArrayList("carousel");
+        final List<String> names = savedInstanceState.getStringArrayList("carousel");
 
         // A non-empty carousel restores the list and pointer and suppresses person loading.
         // Otherwise the form fields are restored and, with a name present, the chart reopens after
         // 400 ms.
-        if (bhavas.size() > 0) {
+        if (names.size() > 0) {
             MainActivity.restoringCarousel = true;
-            final PointerList carousel = ChartState.getInstance().getBhavas();
-            if (carousel.addAll(bhavas)) {
+            final PointerList carousel = ChartState.getInstance().getCarousel();
+            if (carousel.addAll(names)) {
                 carousel.setPointer(savedInstanceState.getInt("index"));
             }
             Handler handler = new Handler(Looper.getMainLooper());
@@ -648,8 +648,8 @@ public class MainActivity extends Activity {
                 outState.putString(fieldKeys[i], getFieldText(fieldIds[i]));
             }
         }
-        outState.putStringArrayList("carousel", ChartState.getInstance().getBhavas());
-        outState.putInt("index", ChartState.getInstance().getBhavas().getPointer() - 1);
+        outState.putStringArrayList("carousel", ChartState.getInstance().getCarousel());
+        outState.putInt("index", ChartState.getInstance().getCarousel().getPointer() - 1);
     }
 
     public void previousDay(View view) {
@@ -684,7 +684,7 @@ public class MainActivity extends Activity {
             }
             personStore.savePerson(getApplicationContext(), buildContentValues());
             // The carousel is refreshed only when the name was actually added.
-            if (state.getBhavas().add(state.getPlace().getName())) {
+            if (state.getCarousel().add(state.getPlace().getName())) {
                 syncCarousel();
             }
 

@@ -49,7 +49,7 @@ public class PeopleJobsTest extends ScreenTestBase {
         MainActivity activity = startFull();
         save(activity, "Ravi");
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Ravi"), ChartState.getInstance().getBhavas());
+        assertEquals(Arrays.asList("Ravi"), ChartState.getInstance().getCarousel());
         assertEquals(1, ((Spinner) activity.findViewById(R.id.person)).getCount());
         type(activity, R.id.time, "11:45");
         chooseMenu(activity, SAVE);
@@ -87,7 +87,7 @@ public class PeopleJobsTest extends ScreenTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(0, PersonStore.getInstance().queryPersons("Sita", true).getCount());
-        assertEquals(Arrays.asList("Ravi"), ChartState.getInstance().getBhavas());
+        assertEquals(Arrays.asList("Ravi"), ChartState.getInstance().getCarousel());
         chooseMenu(activity, CLEAR);
         fillNashik(activity);
         chooseMenu(activity, SAVE);
@@ -111,7 +111,7 @@ public class PeopleJobsTest extends ScreenTestBase {
             assertEquals("", text(activity, id));
         }
         assertNull(ChartState.getInstance().getPlace());
-        assertTrue(ChartState.getInstance().getBhavas().isEmpty());
+        assertTrue(ChartState.getInstance().getCarousel().isEmpty());
         assertTrue(JatakFragment.getInstance().isVisible());
         assertFalse(KundaliFragment.getSharedFragment().isVisible());
         assertFalse(((ToggleButton) activity.findViewById(R.id.toggle)).isChecked());
@@ -127,15 +127,15 @@ public class PeopleJobsTest extends ScreenTestBase {
         typeForSuggestions(activity, R.id.name, "Si", 2);
         assertEquals(2, popupList().getCount());
         tapPopupItem(1);
-        assertEquals(Arrays.asList("Sita"), ChartState.getInstance().getBhavas());
+        assertEquals(Arrays.asList("Sita"), ChartState.getInstance().getCarousel());
         assertEquals("15/8/1990", text(activity, R.id.date));
         chooseMenu(activity, CLEAR);
         typeForSuggestions(activity, R.id.name, "a", 3);
         tapPopupItem(0);
-        assertEquals(Arrays.asList("Ravi", "Sita"), ChartState.getInstance().getBhavas());
+        assertEquals(Arrays.asList("Ravi", "Sita"), ChartState.getInstance().getCarousel());
         typeForSuggestions(activity, R.id.name, "a", 3);
         tapPopupItem(0);
-        assertEquals(Arrays.asList("Ravi", "Sita"), ChartState.getInstance().getBhavas());
+        assertEquals(Arrays.asList("Ravi", "Sita"), ChartState.getInstance().getCarousel());
         ((Spinner) activity.findViewById(R.id.person)).setSelection(1);
         idle(500);
         assertEquals("Sita", text(activity, R.id.name));
@@ -172,8 +172,8 @@ public class PeopleJobsTest extends ScreenTestBase {
         controller.recreate();
         idle(500);
         activity = controller.get();
-        assertEquals(Arrays.asList("Ravi", "Sita"), ChartState.getInstance().getBhavas());
-        assertEquals("Ravi", ChartState.getInstance().getBhavas().current());
+        assertEquals(Arrays.asList("Ravi", "Sita"), ChartState.getInstance().getCarousel());
+        assertEquals("Ravi", ChartState.getInstance().getCarousel().current());
         assertEquals(0, ((Spinner) activity.findViewById(R.id.person)).getSelectedItemPosition());
     }
 }

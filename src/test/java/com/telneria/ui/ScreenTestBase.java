@@ -44,7 +44,7 @@ public abstract class ScreenTestBase {
         ChartState state = ChartState.getInstance();
         state.setPlace(null);
         state.setGrahas(new Graha[13]);
-        state.getBhavas().clear();
+        state.getCarousel().clear();
         state.getCache().clear();
     }
 
