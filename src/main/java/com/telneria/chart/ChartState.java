@@ -20,8 +20,8 @@ public class ChartState {
 	private s transitDate;
 	private double ayanamsa;
 	private double ascendant;
-	private double[][] positions;
-	private double[][] speeds;
+	private double[][] saturnTransits;
+	private double[][] jupiterTransits;
 	private int[][] grahaMap;
 	private ak ephemeris;
 	private PointerList carousel = new PointerList();
@@ -37,8 +37,8 @@ public class ChartState {
 	private int period = 0;
 	private int startIndex = -1;
 	private int lastIndex = 0;
-	private int cursor = -1;
-	private int endIndex = -1;
+	private int expandedDasha = -1;
+	private int expandedGochar = -1;
 	private int phase = 0;
 	private int frame = 0;
 	private int marker = 0;
@@ -82,8 +82,8 @@ public class ChartState {
 	public void setGrahas(Graha[] grahas) {
 		this.grahas = grahas;
 	}
-	public void setPositions(double[][] positions) {
-		this.positions = positions;
+	public void setSaturnTransits(double[][] saturnTransits) {
+		this.saturnTransits = saturnTransits;
 	}
 	public void setPlace(Place place) {
 		// Replacing every Bhava drops all placements, and cell references taken earlier keep the
@@ -117,8 +117,8 @@ public class ChartState {
 	public void setAscendant(double ascendant) {
 		this.ascendant = ascendant;
 	}
-	public void setSpeeds(double[][] speeds) {
-		this.speeds = speeds;
+	public void setJupiterTransits(double[][] jupiterTransits) {
+		this.jupiterTransits = jupiterTransits;
 	}
 	public void setForegroundColor(int foregroundColor) {
 		this.foregroundColor = foregroundColor;
@@ -150,25 +150,25 @@ public class ChartState {
 	public double getAyanamsa() {
 		return ayanamsa;
 	}
-	public void setCursor(int cursor) {
-		this.cursor = cursor;
+	public void setExpandedDasha(int expandedDasha) {
+		this.expandedDasha = expandedDasha;
 	}
 	public double getAscendant() {
 		return ascendant;
 	}
 
-	public void setEndIndex(int index) {
-		this.endIndex = index;
+	public void setExpandedGochar(int expandedGochar) {
+		this.expandedGochar = expandedGochar;
 	}
-	public double[][] getPositions() {
-		return positions;
+	public double[][] getSaturnTransits() {
+		return saturnTransits;
 	}
 
 	public void setPhase(int phase) {
 		this.phase = phase;
 	}
-	public double[][] getSpeeds() {
-		return speeds;
+	public double[][] getJupiterTransits() {
+		return jupiterTransits;
 	}
 	public void setFrame(int frame) {
 		this.frame = frame;
@@ -203,11 +203,11 @@ public class ChartState {
 	public int getStartIndex() {
 		return startIndex;
 	}
-	public int getCursor() {
-		return cursor;
+	public int getExpandedDasha() {
+		return expandedDasha;
 	}
-	public int getEndIndex() {
-		return endIndex;
+	public int getExpandedGochar() {
+		return expandedGochar;
 	}
 	public int getFrame() {
 		return frame;

@@ -29,10 +29,10 @@ class DashaAdapterRunnable implements Runnable {
 			InfoAdapter adapter = new InfoAdapter(fragment.getActivity(), mahadashaItems, R.layout.info_mahadasha, new String[] {"mahadasha", "date"}, new int[] {R.id.mahadasha, R.id.date}, antardashaItems, R.layout.info_antardasha, new String[] {"antardasha", "date"}, new int[] {R.id.antardasha, R.id.date});
 			ExpandableListView mahadashaView = (ExpandableListView) fragment.getActivity().findViewById(R.id.dasha);
 			mahadashaView.setAdapter(adapter);
-			// Unlike the gochar list, the cursor is not checked against the group count.
+			// Unlike the gochar list, the expanded group is not checked against the group count.
 			// populateDasha leaves it at 0 to 8 or the default 6.
-			mahadashaView.expandGroup(state.getCursor());
-			mahadashaView.setSelectedGroup(state.getCursor());
+			mahadashaView.expandGroup(state.getExpandedDasha());
+			mahadashaView.setSelectedGroup(state.getExpandedDasha());
 		}
 	}
 

@@ -17,10 +17,10 @@ class DashaExpandListener implements ExpandableListView.OnGroupExpandListener {
 	public void onGroupExpand(int groupPos) {
 		ChartState state = ChartState.getInstance();
 		ExpandableListView mahadashas = (ExpandableListView) fragment.getActivity().findViewById(R.id.dasha);
-		// Keeps one group open at a time. The cursor also marks the current mahadasha set by
+		// Keeps one group open at a time. It starts at the current mahadasha set by
 		// populateDasha.
-		if (groupPos != state.getCursor()) mahadashas.collapseGroup(state.getCursor());
-		state.setCursor(groupPos);
+		if (groupPos != state.getExpandedDasha()) mahadashas.collapseGroup(state.getExpandedDasha());
+		state.setExpandedDasha(groupPos);
 	}
 
 }

@@ -97,39 +97,39 @@ public class DashaFragment extends Fragment {
 					hm2.put("date", String.format("(%d) %s", AstroTables.nakshatraDashaYears[dashaIndex + i], AstroTables.longDateFormat.format(startDate.getTime())));
 					Calendar today = Calendar.getInstance();
 					// Only set when today falls inside this mahadasha. Otherwise the previous
-					// cursor stays, and -1 falls back to 6 below.
-					if (today.getTimeInMillis() >= startDate.getTime() && today.getTimeInMillis() < nextDasha.getTimeInMillis()) state.setCursor(i);
+					// group stays, and -1 falls back to 6 below.
+					if (today.getTimeInMillis() >= startDate.getTime() && today.getTimeInMillis() < nextDasha.getTimeInMillis()) state.setExpandedDasha(i);
 					mList.add(hm2);
 				}
 			}
 			++dashaIndex;
 		}
-		if (state.getCursor() == -1) state.setCursor(6);
+		if (state.getExpandedDasha() == -1) state.setExpandedDasha(6);
 		new Handler(Looper.getMainLooper()).postDelayed(new DashaAdapterRunnable(this, mList, aList), 0);
 		ArrayList <Map <String, String>> mListGochar = new ArrayList <>();
 		ArrayList <List <Map <String, String>>> aListGochar = new ArrayList <>();
 		DateTime date = new DateTime();
 		int start = 0;
 		// rows hold start day, end day and rashi index
-		double[][] speeds = state.getSpeeds();
-		for(int i = 0 ; i < state.getPositions().length ; ++i) {
-			double[] pos = state.getPositions()[i];
+		double[][] jupiterTransits = state.getJupiterTransits();
+		for(int i = 0 ; i < state.getSaturnTransits().length ; ++i) {
+			double[] pos = state.getSaturnTransits()[i];
 			HashMap <String, String> hm2 = new HashMap <>();
 			hm2.put("mahadasha", AstroTables.rashiNames[(int)(pos[2])]);
 			hm2.put("date", AstroTables.longDateFormat.format(new DateTime(pos[0]).toDate(0)));
 			mListGochar.add(hm2);
-			if (date.getJulianDay() >= pos[0] && date.getJulianDay() < pos[1]) state.setEndIndex(i);
+			if (date.getJulianDay() >= pos[0] && date.getJulianDay() < pos[1]) state.setExpandedGochar(i);
 			ArrayList <Map <String, String>> innerList = new ArrayList <>();
-			// start only moves forward, so positions and speeds must both be sorted by start day.
-			while(start < speeds.length && speeds[start][0] < pos[1]) {
+			// start only moves forward, so both transit tables must be sorted by start day.
+			while(start < jupiterTransits.length && jupiterTransits[start][0] < pos[1]) {
 				// Overlap test: the row starts inside the position, ends inside it, or contains
 				// the position's start.
-				if (speeds[start][0] >= pos[0] && speeds[start][0] < pos[1] ||
-					speeds[start][1] >= pos[0] && speeds[start][1] < pos[1] ||
-					pos[0] >= speeds[start][0] && pos[0] < speeds[start][1]) {
+				if (jupiterTransits[start][0] >= pos[0] && jupiterTransits[start][0] < pos[1] ||
+					jupiterTransits[start][1] >= pos[0] && jupiterTransits[start][1] < pos[1] ||
+					pos[0] >= jupiterTransits[start][0] && pos[0] < jupiterTransits[start][1]) {
 					HashMap <String, String> hm3 = new HashMap <>();
-					hm3.put("antardasha", AstroTables.rashiNames[(int)speeds[start][2]]);
-					hm3.put("date", AstroTables.longDateFormat.format(new DateTime(speeds[start][0]).toDate(0)));
+					hm3.put("antardasha", AstroTables.rashiNames[(int)jupiterTransits[start][2]]);
+					hm3.put("date", AstroTables.longDateFormat.format(new DateTime(jupiterTransits[start][0]).toDate(0)));
 					innerList.add(hm3);
 				}
 				++start;
@@ -140,7 +140,7 @@ public class DashaFragment extends Fragment {
 		}
 		// With no position covering today, group 6 is used. GocharAdapterRunnable checks it
 		// against the group count.
-		if (state.getEndIndex() == -1) state.setEndIndex(6);
+		if (state.getExpandedGochar() == -1) state.setExpandedGochar(6);
 		new Handler(Looper.getMainLooper()).postDelayed(new GocharAdapterRunnable(this, mListGochar, aListGochar), 0);
 	}
 

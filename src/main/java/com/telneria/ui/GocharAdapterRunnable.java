@@ -29,9 +29,9 @@ class GocharAdapterRunnable implements Runnable {
 			ExpandableListView gocharView = (ExpandableListView) fragment.getActivity().findViewById(R.id.gochar);
 			gocharView.setAdapter(adapter);
 			// The default 6 can exceed the group count when there are fewer than seven positions.
-			if (state.getEndIndex() < mahadashaItems.size()) {
-				gocharView.expandGroup(state.getEndIndex());
-				gocharView.setSelectedGroup(state.getEndIndex());
+			if (state.getExpandedGochar() < mahadashaItems.size()) {
+				gocharView.expandGroup(state.getExpandedGochar());
+				gocharView.setSelectedGroup(state.getExpandedGochar());
 			}
 		}
 	}

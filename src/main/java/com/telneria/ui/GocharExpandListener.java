@@ -16,10 +16,10 @@ class GocharExpandListener implements ExpandableListView.OnGroupExpandListener {
 	@Override
 	public void onGroupExpand(int groupPos) {
 		ChartState state = ChartState.getInstance();
-		ExpandableListView mahadashas = (ExpandableListView) fragment.getActivity().findViewById(R.id.gochar);
-		// Keeps one group open at a time. endIndex also marks the position that covers today.
-		if (groupPos != state.getEndIndex()) mahadashas.collapseGroup(state.getEndIndex());
-		state.setEndIndex(groupPos);
+		ExpandableListView gocharList = (ExpandableListView) fragment.getActivity().findViewById(R.id.gochar);
+		// Keeps one group open at a time. It starts at the position that covers today.
+		if (groupPos != state.getExpandedGochar()) gocharList.collapseGroup(state.getExpandedGochar());
+		state.setExpandedGochar(groupPos);
 	}
 
 }

@@ -294,13 +294,13 @@ public class MainActivity extends Activity {
             state.setStartIndex(4);
         }
         state.setLastIndex(0);
-        state.setCursor(-1);
-        state.setEndIndex(-1);
+        state.setExpandedDasha(-1);
+        state.setExpandedGochar(-1);
         state.setPhase(0);
-        // Positions, speeds and aspects all come after build and read the grahas it produced.
+        // Transits and aspects all come after build and read the grahas it produced.
         ChartBuilder.build();
-        state.setPositions(loadTransits(7));
-        state.setSpeeds(loadTransits(5));
+        state.setSaturnTransits(loadTransits(7));
+        state.setJupiterTransits(loadTransits(5));
         state.setGrahaMap(ChartCalculator.findAspects(state.getGrahas()));
         if (state.getFrame() == 0) {
             state.setFrame(2);

@@ -72,7 +72,7 @@ public class TimeJobsTest extends ScreenTestBase {
         assertEquals("20/06/1990", group(gochar, 0, "date"));
         assertEquals(1, gochar.getChildrenCount(0));
         assertEquals("कर्क", child(gochar, 0, 0, "antardasha"));
-        int covering = ChartState.getInstance().getEndIndex();
+        int covering = ChartState.getInstance().getExpandedGochar();
         assertTrue(gocharView.isGroupExpanded(covering));
         assertTrue(!today.before(AstroTables.longDateFormat.parse(group(gochar, covering, "date"))));
         assertTrue(today.before(AstroTables.longDateFormat.parse(group(gochar, covering + 1, "date"))));
