@@ -244,9 +244,9 @@ public class ChartBuilder {
 		Graha[] grahas = chartState.getGrahas();
 		Bhava[][] bhavas = chartState.getCells();
 		double[] transitLongitude = new double[6];
-		// A positive period wins; otherwise house 1's rashi of varga 1 in sidereal mode, else of
+		// A chosen lagna rashi wins; otherwise house 1's rashi of varga 1 in sidereal mode, else of
 		// varga 0.
-		int signIndex = chartState.getPeriod() > 0 ? chartState.getPeriod() : chartState.isSidereal() ? bhavas[1][1].getRashi() : bhavas[0][1].getRashi();
+		int signIndex = chartState.getLagnaRashi() > 0 ? chartState.getLagnaRashi() : chartState.isSidereal() ? bhavas[1][1].getRashi() : bhavas[0][1].getRashi();
 		
 		for (int col = 1; col < bhavas[3].length; col++) {
 			// Old placements are dropped so addGraha starts empty.

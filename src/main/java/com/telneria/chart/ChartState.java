@@ -30,12 +30,12 @@ public class ChartState {
 	private int foregroundColor = 0;
 	private boolean sidereal = false;
 	private boolean valid = true;
-	private int stage = 0;
+	private int varga = 0;
 	/**
-	 * 0 means no period; rebuildSignCells then takes the sign from the cells.
+	 * 0 means no lagna rashi; rebuildSignCells then takes the sign from the cells.
 	 */
-	private int period = 0;
-	private int startIndex = -1;
+	private int lagnaRashi = 0;
+	private int divisionVarga = -1;
 	private int lastIndex = 0;
 	private int expandedDasha = -1;
 	private int expandedGochar = -1;
@@ -45,7 +45,7 @@ public class ChartState {
 	/**
 	 * Defaults to the last valid index of degreeLabels.
 	 */
-	private int maxIndex = AstroTables.degreeLabels.length - 1;
+	private int anshIndex = AstroTables.degreeLabels.length - 1;
 
 	/**
 	 * Thirteen slots, indexed by graha id in ChartBuilder.
@@ -126,20 +126,20 @@ public class ChartState {
 	public String getEphemerisPath() {
 		return ephemerisPath;
 	}
-	public void setStage(int stage) {
-		this.stage = stage;
+	public void setVarga(int varga) {
+		this.varga = varga;
 	}
 	public ak getEphemeris() {
 		return ephemeris;
 	}
-	public void setPeriod(int period) {
-		this.period = period;
+	public void setLagnaRashi(int lagnaRashi) {
+		this.lagnaRashi = lagnaRashi;
 	}
 	public s getBirthDate() {
 		return birthDate;
 	}
-	public void setStartIndex(int startIndex) {
-		this.startIndex = startIndex;
+	public void setDivisionVarga(int divisionVarga) {
+		this.divisionVarga = divisionVarga;
 	}
 	public s getTransitDate() {
 		return transitDate;
@@ -182,8 +182,8 @@ public class ChartState {
 	public int getBackgroundColor() {
 		return backgroundColor;
 	}
-	public void setMaxIndex(int length) {
-		this.maxIndex = length;
+	public void setAnshIndex(int anshIndex) {
+		this.anshIndex = anshIndex;
 	}
 	public int getForegroundColor() {
 		return foregroundColor;
@@ -194,14 +194,14 @@ public class ChartState {
 	public boolean isValid() {
 		return valid;
 	}
-	public int getStage() {
-		return stage;
+	public int getVarga() {
+		return varga;
 	}
-	public int getPeriod() {
-		return period;
+	public int getLagnaRashi() {
+		return lagnaRashi;
 	}
-	public int getStartIndex() {
-		return startIndex;
+	public int getDivisionVarga() {
+		return divisionVarga;
 	}
 	public int getExpandedDasha() {
 		return expandedDasha;
@@ -212,8 +212,8 @@ public class ChartState {
 	public int getFrame() {
 		return frame;
 	}
-	public int getMaxIndex() {
-		return maxIndex;
+	public int getAnshIndex() {
+		return anshIndex;
 	}
 	public Graha[] getGrahas() {
 		return grahas;

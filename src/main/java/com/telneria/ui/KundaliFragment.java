@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Fills the twelve rashi and graha TextViews of the activity layout from the ChartState stage; one
+ * Fills the twelve rashi and graha TextViews of the activity layout from the ChartState varga; one
  * shared instance is reused.
  */
 public class KundaliFragment extends Fragment {
@@ -103,11 +103,11 @@ public class KundaliFragment extends Fragment {
                 kundaliName.setBackground(borderDrawable);
             }
             kundaliName.setTextColor(foregroundColor);
-            // Indexed by stage, so the stage must be a valid index into rashiDescriptions.
-            String stageDescription = AstroTables.rashiDescriptions[state.getStage()];
-            // Stage 3 heads the chart with the formatted date from getTransitDate().toDate(0L) instead
+            // Indexed by varga, so the varga must be a valid index into rashiDescriptions.
+            String vargaDescription = AstroTables.rashiDescriptions[state.getVarga()];
+            // Varga 3 heads the chart with the formatted date from getTransitDate().toDate(0L) instead
             // of a description.
-            if (state.getStage() == 3) {
+            if (state.getVarga() == 3) {
                 Date date = state.getTransitDate().toDate(0L);
                 StyledTextBuilder textBuilder = new StyledTextBuilder();
                 textBuilder.append(AstroTables.shortDateFormat.format(date),
@@ -117,26 +117,26 @@ public class KundaliFragment extends Fragment {
                 StyledTextBuilder textBuilder = new StyledTextBuilder();
                 // Only the first word is shown; a description with no space makes indexOf return
                 // -1 and substring throw.
-                textBuilder.append(stageDescription.substring(0, stageDescription.indexOf(" ")),
+                textBuilder.append(vargaDescription.substring(0, vargaDescription.indexOf(" ")),
                         new RelativeSizeSpan(0.82f), new StyleSpan(Typeface.BOLD));
                 kundaliName.setText(textBuilder.build());
             }
 
-            Bhava[] bhavas = state.getCells()[state.getStage()];
-            // Stage 5 draws two cells: its own cell 1, and a new Bhava initialised with 7 and 4
+            Bhava[] bhavas = state.getCells()[state.getVarga()];
+            // Varga 5 draws two cells: its own cell 1, and a new Bhava initialised with 7 and 4
             // (when cell 1's rashi is 5) or 5, holding the grahas of cell 12 or cell 2
             // respectively. Slot 0 stays null.
-            if(state.getStage() == 5) {
+            if(state.getVarga() == 5) {
                 bhavas = new Bhava[3];
-                bhavas[1] = state.getCells()[state.getStage()][1];
+                bhavas[1] = state.getCells()[state.getVarga()][1];
                 bhavas[2] = new Bhava();
                 bhavas[2].init(7, bhavas[1].getRashi() == 5 ? 4 : 5, 0);
-                Bhava loopBhava = state.getCells()[state.getStage()][bhavas[1].getRashi() == 5 ? 12 : 2];
+                Bhava loopBhava = state.getCells()[state.getVarga()][bhavas[1].getRashi() == 5 ? 12 : 2];
                 for(int i=0; i< loopBhava.getGrahas().length;i++){
                     bhavas[2].addGraha(loopBhava.getGrahas()[i]);
                 }
             }
-            // Starts at 1 because slot 0 is never drawn; for stage 5 it is null.
+            // Starts at 1 because slot 0 is never drawn; for varga 5 it is null.
             for (int i = 1; i < bhavas.length; i++) {
                 // The Bhava id, not the loop index, picks the views and the line-break pattern
                 // below.
@@ -237,13 +237,13 @@ public class KundaliFragment extends Fragment {
                                 break;
                         }
 
-                        // Stage-2 cell holding this graha's position; compared below with the loop
+                        // Varga-2 cell holding this graha's position; compared below with the loop
                         // index i, not the Bhava id.
                         int bhavaNumber = ChartCalculator.findGroupIndex(state.getGrahas()[elements[k]].getId(), state.getCells()[2]);
                         String bhavaText = " ";
-                        // Only in stage 0: a graha whose stage-2 cell is one step after i gets
+                        // Only in varga 0: a graha whose varga-2 cell is one step after i gets
                         // "+", one step before gets "-", otherwise a space.
-                        if (state.getStage() == 0 && (i != bhavaNumber)) {
+                        if (state.getVarga() == 0 && (i != bhavaNumber)) {
                             if (ChartCalculator.wrapSignIndex(i, 1) == bhavaNumber) {
                                 bhavaText = "+";
                             } else if (ChartCalculator.wrapSignIndex(i, -1) == bhavaNumber) {
@@ -252,9 +252,9 @@ public class KundaliFragment extends Fragment {
                         }
                         second.append(bhavaText);
                         double degree;
-                        // Stage 3 uses transit longitude, other stages speed; a negative value
+                        // Varga 3 uses transit longitude, other vargas speed; a negative value
                         // italicises the graha name.
-                        if (state.getStage() == 3) {
+                        if (state.getVarga() == 3) {
                             degree = state.getGrahas()[elements[k]].getTransit();
                         } else {
                             degree = state.getGrahas()[elements[k]].getSpeed();
@@ -273,9 +273,9 @@ public class KundaliFragment extends Fragment {
                             styles.add(new StyleSpan(Typeface.NORMAL));
                         }
                         second.append(AstroTables.planetShortNames[elements[k]], styles.toArray(new CharacterStyle[styles.size()]));
-                        // Java % keeps the sign, so abs() keeps the stage 3 remainder
+                        // Java % keeps the sign, so abs() keeps the varga 3 remainder
                         // non-negative; e.g. 95.5 % 30 = 5.5 before conversion.
-                        double bhava = state.getStage() == 3 ? Math.abs(state.getGrahas()[elements[k]].getTransit()) : state.getGrahas()[elements[k]].getLongitude();
+                        double bhava = state.getVarga() == 3 ? Math.abs(state.getGrahas()[elements[k]].getTransit()) : state.getGrahas()[elements[k]].getLongitude();
                         second.append(String.valueOf(highlightEnabled ? 28 : ChartCalculator.toDegreesMinutesSeconds(bhava % 30)[0]), new RelativeSizeSpan(0.5f), new StyleSpan(Typeface.BOLD));
                     }
                 }

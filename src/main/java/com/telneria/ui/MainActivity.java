@@ -96,9 +96,10 @@ public class MainActivity extends Activity {
 
     /**
      * Item text must contain a space, because the label keeps only the text before the first one.
-     * Chart state changes only once a place exists. Positions 19 and up set the period to position
-     * minus 18 (19 gives 1, 20 gives 2). Position 3 rebuilds sign cells, position 0 clears the
-     * period, positions 5 to 18 set the start index, and 1, 2 and 4 change only the stage.
+     * Chart state changes only once a place exists. Positions 19 and up set the lagna rashi to
+     * position minus 18 (19 gives 1, 20 gives 2). Position 3 rebuilds sign cells, position 0 clears
+     * the lagna rashi, positions 5 to 18 set the division varga, and 1, 2 and 4 change only the
+     * varga.
      */
     final void onKundaliTypeSelected(AdapterView<?> parent, View view, int position, long id) {
         final ChartState state = ChartState.getInstance();
@@ -107,22 +108,22 @@ public class MainActivity extends Activity {
             final TextView tv = ((TextView) view);
             tv.setText(text.substring(0, text.indexOf(" ")));
         }
-        state.setStage(position);
+        state.setVarga(position);
         if (state.getPlace() != null) {
             if (position >= 19) {
-                state.setPeriod(position - 19 + 1);
+                state.setLagnaRashi(position - 19 + 1);
             } else if (position == 3) {
                 ChartBuilder.rebuildSignCells();
             } else if (position == 0) {
-                state.setPeriod(0);
+                state.setLagnaRashi(0);
             } else if (position > 4) {
-                state.setStartIndex(position);
+                state.setDivisionVarga(position);
             }
 
             // The marker follows the group that the frame selects within the cells for the new
-            // stage.
-            final int highlight = ChartCalculator.findGroupIndex(state.getFrame(), state.getCells()[state.getStage()]);
-            state.setMarker(state.getCells()[state.getStage()][highlight].getRashi());
+            // varga.
+            final int highlight = ChartCalculator.findGroupIndex(state.getFrame(), state.getCells()[state.getVarga()]);
+            state.setMarker(state.getCells()[state.getVarga()][highlight].getRashi());
             FragmentSwitcher.replaceFragment(R.id.kundali, KundaliFragment.getSharedFragment(), getFragmentManager(), true);
             FragmentSwitcher.replaceFragment(R.id.fragment, PhalFragment.getSharedFragment(), getFragmentManager(), false);
             // Both replacements target the same container, so BhavaFragment is the one left
@@ -195,7 +196,7 @@ public class MainActivity extends Activity {
         if (parent.getChildAt(0) != null) {
             ((TextView) parent.getChildAt(0)).setTextSize(13f);
         }
-        state.setMaxIndex(position);
+        state.setAnshIndex(position);
         FragmentSwitcher.replaceFragment(R.id.fragment, BhavaFragment.getInstance(), getFragmentManager(), false);
         FragmentSwitcher.replaceFragment(R.id.fragment, YogaFragment.getInstance(), getFragmentManager(), false);
     }
@@ -246,8 +247,8 @@ public class MainActivity extends Activity {
         final boolean success = computeKundali();
         if (success) {
             setTitle(buildTitle(titleName));
-            FormViews.kundaliTypeSpinner.setSelection(state.getStage());
-            FormViews.anshSpinner.setSelection(state.getMaxIndex());
+            FormViews.kundaliTypeSpinner.setSelection(state.getVarga());
+            FormViews.anshSpinner.setSelection(state.getAnshIndex());
             FragmentSwitcher.replaceFragment(R.id.kundali, KundaliFragment.getSharedFragment(), getFragmentManager(), false);
             // Gochar and Time views give way to the Graha view. Any other view is re-replaced by
             // itself so it redraws with the new chart.
@@ -286,12 +287,12 @@ public class MainActivity extends Activity {
         state.setPlace(input);
         state.setEphemerisPath(getFilesDir() + File.separator + "/ephe");
         state.setTransitDate(AstroTables.longDateFormat.format(Calendar.getInstance().getTime()));
-        // Stage, period and index state reset on each new input. Start index and frame keep
-        // earlier values unless they are unset (-1 and 0).
-        state.setStage(0);
-        state.setPeriod(0);
-        if (state.getStartIndex() == -1) {
-            state.setStartIndex(4);
+        // Varga, lagna rashi and index state reset on each new input. Division varga and frame
+        // keep earlier values unless they are unset (-1 and 0).
+        state.setVarga(0);
+        state.setLagnaRashi(0);
+        if (state.getDivisionVarga() == -1) {
+            state.setDivisionVarga(4);
         }
         state.setLastIndex(0);
         state.setExpandedDasha(-1);
@@ -306,11 +307,11 @@ public class MainActivity extends Activity {
             state.setFrame(2);
         }
 
-        // The marker is taken at stage 0, just reset above.
-        final int highlight = ChartCalculator.findGroupIndex(state.getFrame(), state.getCells()[state.getStage()]);
-        state.setMarker(state.getCells()[state.getStage()][highlight].getRashi());
+        // The marker is taken at varga 0, just reset above.
+        final int highlight = ChartCalculator.findGroupIndex(state.getFrame(), state.getCells()[state.getVarga()]);
+        state.setMarker(state.getCells()[state.getVarga()][highlight].getRashi());
         // Matches the initial selection of the second spinner, its last label.
-        state.setMaxIndex(AstroTables.degreeLabels.length - 1);
+        state.setAnshIndex(AstroTables.degreeLabels.length - 1);
         // Updated only after a full compute, so a failed input is never cached.
         lastInput = input;
         return true;
@@ -583,8 +584,8 @@ public class MainActivity extends Activity {
         adapter.setDropDownViewResource(R.layout.info_list);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new KundaliTypeSelectedListener(this));
-        // A negative stage falls back to the first item.
-        spinner.setSelection((state.getStage() >= 0) ? state.getStage() : 0);
+        // A negative varga falls back to the first item.
+        spinner.setSelection((state.getVarga() >= 0) ? state.getVarga() : 0);
         spinner = (Spinner) MainActivity.this.findViewById(R.id.ansh);
         FormViews.anshSpinner = spinner;
         adapter = new ThemedDropDownArrayAdapter(this, this, android.R.layout.simple_spinner_item, AstroTables.degreeLabels);
@@ -688,7 +689,7 @@ public class MainActivity extends Activity {
                 syncCarousel();
             }
 
-            FormViews.kundaliTypeSpinner.setSelection(state.getStage());
+            FormViews.kundaliTypeSpinner.setSelection(state.getVarga());
             FragmentSwitcher.replaceFragment(R.id.kundali, KundaliFragment.getSharedFragment(), getFragmentManager(), true);
             FragmentSwitcher.replaceFragment(R.id.fragment, GrahaFragment.getInstance(), getFragmentManager(), true);
             setTitle(buildTitle(titleName));

@@ -29,11 +29,11 @@ class SwipeGestureListener extends SwipeBaseListener {
 
     @Override
     public boolean onSwipeRight() {
-        // Right toggles between position 4 and the ChartState start index.
+        // Right toggles between position 4 and the ChartState division varga.
         if(FormViews.kundaliTypeSpinner.getSelectedItemPosition() != 4){
             FormViews.kundaliTypeSpinner.setSelection(4);
         }else {
-            FormViews.kundaliTypeSpinner.setSelection(ChartState.getInstance().getStartIndex());
+            FormViews.kundaliTypeSpinner.setSelection(ChartState.getInstance().getDivisionVarga());
         }
         return true;
     }
@@ -53,17 +53,17 @@ class SwipeGestureListener extends SwipeBaseListener {
     public boolean onSwipeDown() {
         boolean handled = true;
         ChartState state = ChartState.getInstance();
-        // A period p > 0 maps to spinner position p + 18, e.g. period 2 is position 20; swiping
-        // down from there clears the period and selects 0.
-        if(state.getPeriod() > 0 && FormViews.kundaliTypeSpinner.getSelectedItemPosition() == state.getPeriod()+19-1){
-            state.setPeriod(0);
+        // A lagna rashi r > 0 maps to spinner position r + 18, e.g. rashi 2 is position 20;
+        // swiping down from there clears the lagna rashi and selects 0.
+        if(state.getLagnaRashi() > 0 && FormViews.kundaliTypeSpinner.getSelectedItemPosition() == state.getLagnaRashi()+19-1){
+            state.setLagnaRashi(0);
             FormViews.kundaliTypeSpinner.setSelection(0);
         }else {
-            // Elsewhere down selects the period's position, or 0 without one; from 0 it opens
+            // Elsewhere down selects the lagna rashi's position, or 0 without one; from 0 it opens
             // SettingsFragment and reports the swipe as not handled.
             if (FormViews.kundaliTypeSpinner.getSelectedItemPosition() != 0) {
-                if(state.getPeriod() > 0) {
-                    FormViews.kundaliTypeSpinner.setSelection(state.getPeriod()+18);
+                if(state.getLagnaRashi() > 0) {
+                    FormViews.kundaliTypeSpinner.setSelection(state.getLagnaRashi()+18);
                 }else {
                     FormViews.kundaliTypeSpinner.setSelection(0);
                 }

@@ -106,7 +106,7 @@ public class ChartJobsTest extends ScreenTestBase {
         for (int position = 0; position < types.getCount(); position++) {
             types.setSelection(position);
             idle(100);
-            assertEquals(position, ChartState.getInstance().getStage());
+            assertEquals(position, ChartState.getInstance().getVarga());
             String rashi = String.valueOf(ChartState.getInstance().getCells()[position][1].getRashi());
             assertEquals(rashi, text(activity, R.id.rashi01));
         }
@@ -131,7 +131,7 @@ public class ChartJobsTest extends ScreenTestBase {
         idle(100);
         assertTrue(YogaFragment.getInstance().isVisible());
         assertNotSame(before, YogaFragment.getInstance().getView());
-        assertEquals(10, ChartState.getInstance().getMaxIndex());
+        assertEquals(10, ChartState.getInstance().getAnshIndex());
     }
 
     @Test
@@ -251,7 +251,7 @@ public class ChartJobsTest extends ScreenTestBase {
         idle(100);
         swipe(chart, centre, centre, 0, 300);
         assertEquals(0, types.getSelectedItemPosition());
-        assertEquals(0, ChartState.getInstance().getPeriod());
+        assertEquals(0, ChartState.getInstance().getLagnaRashi());
         swipe(chart, centre, centre, 0, 300);
         assertTrue(SettingsFragment.getInstance().isVisible());
     }

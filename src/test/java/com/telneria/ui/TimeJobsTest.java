@@ -123,7 +123,7 @@ public class TimeJobsTest extends ScreenTestBase {
         chooseMenu(activity, 3);
         ((DatePicker) activity.findViewById(R.id.datepicker)).updateDate(2000, 5, 21);
         idle(100);
-        assertEquals(3, ChartState.getInstance().getStage());
+        assertEquals(3, ChartState.getInstance().getVarga());
         assertEquals("21/06/00", text(activity, R.id.kundaliname));
         // On 21 June 2000 Saturn stood in sidereal Taurus.
         assertEquals(2, ChartState.getInstance().getCells()[3][ChartJobsTest.cellOf(7, 3)].getRashi());
