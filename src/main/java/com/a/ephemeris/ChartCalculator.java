@@ -26,7 +26,7 @@ public class ChartCalculator {
 	
 }
 
-public static int getSignOf(double planetDegree ,int houseNo){
+public static int getNavamsaSign(double planetDegree ,int houseNo){
         
         // Counts whole 3.333° steps, e.g. 10.0 gives 3.
         int signIncrementor = (int) (planetDegree / 3.3333333333333335);
@@ -197,7 +197,7 @@ public static int[][] findAspects(Graha[] p){
 
     }
     
-    public static int getDivisionSign(double degreeMeasurement, int dSign){
+    public static int getHoraSign(double degreeMeasurement, int dSign){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 15));//number of dSigns traversed
 		
@@ -212,7 +212,7 @@ public static int[][] findAspects(Graha[] p){
 		|| AstroTables.exaltationRashiIndex[rashiNo]==lordIndex;
     }
     
-    public static int getDegreeOfSign(double degreeMeasurement) {
+    public static int getTithi(double degreeMeasurement) {
 	//add 360 to prevent negative input issues
 	degreeMeasurement = degreeMeasurement < 0 ? degreeMeasurement + 360 : degreeMeasurement;
 	
@@ -223,7 +223,7 @@ public static int[][] findAspects(Graha[] p){
 	return degree;
     }
     
-    public static int getDivisionPart(double degreeMeasurement, int aspect){
+    public static int getDrekkanaSign(double degreeMeasurement, int aspect){
 	
 	int degreePad = (int) (degreeMeasurement /10);//number of parts traversed
 		
@@ -241,7 +241,7 @@ public static int[][] findAspects(Graha[] p){
 		|| wrapSignIndex(AstroTables.exaltationRashiIndex[rashiNo], 6)==lordIndex;
     }
     
-    public static int getMinuteOfArc(double degreeMeasurement) {
+    public static int getKarana(double degreeMeasurement) {
 	//add 360 to prevent negative input issues
 	degreeMeasurement = degreeMeasurement < 0 ? degreeMeasurement + 360 : degreeMeasurement;
 	
@@ -251,7 +251,7 @@ public static int[][] findAspects(Graha[] p){
 	return minute;
     }
     
-    public static int getDivisionSignD(double degreeMeasurement, int houseNo){
+    public static int getSaptamsaSign(double degreeMeasurement, int houseNo){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 4.285714285714286));//number of divisions traversed
 		
@@ -272,7 +272,7 @@ public static int[][] findAspects(Graha[] p){
 	return nakshatra > 0 ? nakshatra : 27;
     }
     
-    public static int getNavamsaSign(double degreeMeasurement, int houseNo){
+    public static int getDwadasamsaSign(double degreeMeasurement, int houseNo){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 2.5));//number of divisions traversed
 		
@@ -300,7 +300,7 @@ public static int[][] findAspects(Graha[] p){
 	return subLord;
     }
     
-    public static int getSpecialPoints(double degreeMeasurement, int sign) {
+    public static int getTrimsamsaSign(double degreeMeasurement, int sign) {
 	int specialSign = 0;
 	
 	for(int f=0; f < AstroTables.characaraPeriodIndices.length; f++){
@@ -336,7 +336,7 @@ public static int[][] findAspects(Graha[] p){
 	return position;
     }
     
-    public static int getSignDivisionG(double degreeMeasurement, int signNo){
+    public static int getDasamsaSign(double degreeMeasurement, int signNo){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 3));
 		
@@ -346,7 +346,7 @@ public static int[][] findAspects(Graha[] p){
 		
     }
     
-    public static int getSignDivisionH(double degreeMeasurement, int signNo){
+    public static int getShodasamsaSign(double degreeMeasurement, int signNo){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 1.875));
 		
@@ -387,12 +387,12 @@ public static int[][] findAspects(Graha[] p){
        return locatedHouse;
     }
     
-    public static int getDecanate(double degreeMeasurement){
+    public static int getNakshatraPada(double degreeMeasurement){
 	// Result is 1..4, e.g. 20° gives 6.67/3.33, so 2+1=3.
 	return ((int) (degreeMeasurement % 13.333333333333334 / 3.3333333333333335)) + 1;
     }
     
-    public static int getHoraSign(double degreeMeasurement, int houseNo){
+    public static int getShashtiamsaSign(double degreeMeasurement, int houseNo){
 	
 	int horaSegments = ((int) (degreeMeasurement / 0.5));//number of horas separated
 		
@@ -403,7 +403,7 @@ public static int[][] findAspects(Graha[] p){
 		
     }
     
-    public static int getSaptamsaSign(double degreeMeasurement, int houseNo){
+    public static int getChaturthamsaSign(double degreeMeasurement, int houseNo){
 	
 	int saptamsas = ((int) (degreeMeasurement / (7.5)));
 		
@@ -414,7 +414,7 @@ public static int[][] findAspects(Graha[] p){
 		
     }
     
-    public static int getTrimsamsaSign(double degreeMeasurement, int houseNo){
+    public static int getVimsamsaSign(double degreeMeasurement, int houseNo){
 	
 	int trimamsas = ((int) (degreeMeasurement / 1.5));
 		
@@ -424,7 +424,7 @@ public static int[][] findAspects(Graha[] p){
 	
     }
     
-    public static int getKhavedamsaSign(double degreeMeasurement, int houseNo){
+    public static int getChaturvimsamsaSign(double degreeMeasurement, int houseNo){
 	
 	int oneFortieth = ((int) (degreeMeasurement / 1.25));
 		
@@ -434,7 +434,7 @@ public static int[][] findAspects(Graha[] p){
 		
     }
     
-    public static int getAkshavedamsaSign(double degreeMeasurement, int houseNo){
+    public static int getSaptavimsamsaSign(double degreeMeasurement, int houseNo){
 	
 	int oneForFifty = ((int) (degreeMeasurement / 1.1111111111111112));
 		
@@ -444,7 +444,7 @@ public static int[][] findAspects(Graha[] p){
 		
     }
     
-    public static int getShashtiamsaSign(double degreeMeasurement, int houseNo){
+    public static int getKhavedamsaSign(double degreeMeasurement, int houseNo){
 	
 	int oneInSixty = ((int) (degreeMeasurement / 0.75));
 		
@@ -454,7 +454,7 @@ public static int[][] findAspects(Graha[] p){
 		
     }
     
-    public static int getDwadasamsaSign(double degreeMeasurement, int houseNo){
+    public static int getAkshavedamsaSign(double degreeMeasurement, int houseNo){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 0.6666666666666666));
 		

@@ -28,35 +28,35 @@ public class ChartBuilder {
 		} else if (varga == 4) {
 			// Each lookup gets the degrees inside the sign, e.g. 45.5 % 30 = 15.5, plus the sign
 			// itself.
-			rashiIndex = ChartCalculator.getSignOf(longitude % 30, rashiIndex);
-		} else if (varga == 5) {
-			rashiIndex = ChartCalculator.getDivisionSign(longitude % 30, rashiIndex);
-		} else if (varga == 6) {
-			rashiIndex = ChartCalculator.getDivisionPart(longitude % 30, rashiIndex);
-		} else if (varga == 7) {
-			rashiIndex = ChartCalculator.getDivisionSignD(longitude % 30, rashiIndex);
-		} else if (varga == 8) {
 			rashiIndex = ChartCalculator.getNavamsaSign(longitude % 30, rashiIndex);
-		} else if (varga == 9) {
-			rashiIndex = ChartCalculator.getSpecialPoints(longitude % 30, rashiIndex);
-		} else if (varga == 10) {
-			rashiIndex = ChartCalculator.getSignDivisionG(longitude % 30, rashiIndex);
-		} else if (varga == 11) {
-			rashiIndex = ChartCalculator.getSignDivisionH(longitude % 30, rashiIndex);
-		} else if (varga == 12) {
+		} else if (varga == 5) {
 			rashiIndex = ChartCalculator.getHoraSign(longitude % 30, rashiIndex);
-		} else if (varga == 13) {
+		} else if (varga == 6) {
+			rashiIndex = ChartCalculator.getDrekkanaSign(longitude % 30, rashiIndex);
+		} else if (varga == 7) {
 			rashiIndex = ChartCalculator.getSaptamsaSign(longitude % 30, rashiIndex);
-		} else if (varga == 14) {
-			rashiIndex = ChartCalculator.getTrimsamsaSign(longitude % 30, rashiIndex);
-		} else if (varga == 15) {
-			rashiIndex = ChartCalculator.getKhavedamsaSign(longitude % 30, rashiIndex);
-		} else if (varga == 16) {
-			rashiIndex = ChartCalculator.getAkshavedamsaSign(longitude % 30, rashiIndex);
-		} else if (varga == 17) {
-			rashiIndex = ChartCalculator.getShashtiamsaSign(longitude % 30, rashiIndex);
-		} else if (varga == 18) {
+		} else if (varga == 8) {
 			rashiIndex = ChartCalculator.getDwadasamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 9) {
+			rashiIndex = ChartCalculator.getTrimsamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 10) {
+			rashiIndex = ChartCalculator.getDasamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 11) {
+			rashiIndex = ChartCalculator.getShodasamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 12) {
+			rashiIndex = ChartCalculator.getShashtiamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 13) {
+			rashiIndex = ChartCalculator.getChaturthamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 14) {
+			rashiIndex = ChartCalculator.getVimsamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 15) {
+			rashiIndex = ChartCalculator.getChaturvimsamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 16) {
+			rashiIndex = ChartCalculator.getSaptavimsamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 17) {
+			rashiIndex = ChartCalculator.getKhavedamsaSign(longitude % 30, rashiIndex);
+		} else if (varga == 18) {
+			rashiIndex = ChartCalculator.getAkshavedamsaSign(longitude % 30, rashiIndex);
 		}
 		// The sign becomes a house number counted from house 1's rashi; it must land in 1..12, as
 		// column 0 holds no Bhava.
@@ -85,35 +85,35 @@ public class ChartBuilder {
 						rashiIndex = ChartCalculator.getSign(moonLongitude[0]);
 					}
 				} else if (varga == 4) {
-					rashiIndex = ChartCalculator.getSignOf(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 5) {
-					rashiIndex = ChartCalculator.getDivisionSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 6) {
-					rashiIndex = ChartCalculator.getDivisionPart(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 7) {
-					rashiIndex = ChartCalculator.getDivisionSignD(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 8) {
 					rashiIndex = ChartCalculator.getNavamsaSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 9) {
-					rashiIndex = ChartCalculator.getSpecialPoints(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 10) {
-					rashiIndex = ChartCalculator.getSignDivisionG(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 11) {
-					rashiIndex = ChartCalculator.getSignDivisionH(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 12) {
+				} else if (varga == 5) {
 					rashiIndex = ChartCalculator.getHoraSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 13) {
+				} else if (varga == 6) {
+					rashiIndex = ChartCalculator.getDrekkanaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 7) {
 					rashiIndex = ChartCalculator.getSaptamsaSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 14) {
-					rashiIndex = ChartCalculator.getTrimsamsaSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 15) {
-					rashiIndex = ChartCalculator.getKhavedamsaSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 16) {
-					rashiIndex = ChartCalculator.getAkshavedamsaSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 17) {
-					rashiIndex = ChartCalculator.getShashtiamsaSign(ascendantLongitude[0] % 30, rashiIndex);
-				} else if (varga == 18) {
+				} else if (varga == 8) {
 					rashiIndex = ChartCalculator.getDwadasamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 9) {
+					rashiIndex = ChartCalculator.getTrimsamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 10) {
+					rashiIndex = ChartCalculator.getDasamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 11) {
+					rashiIndex = ChartCalculator.getShodasamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 12) {
+					rashiIndex = ChartCalculator.getShashtiamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 13) {
+					rashiIndex = ChartCalculator.getChaturthamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 14) {
+					rashiIndex = ChartCalculator.getVimsamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 15) {
+					rashiIndex = ChartCalculator.getChaturvimsamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 16) {
+					rashiIndex = ChartCalculator.getSaptavimsamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 17) {
+					rashiIndex = ChartCalculator.getKhavedamsaSign(ascendantLongitude[0] % 30, rashiIndex);
+				} else if (varga == 18) {
+					rashiIndex = ChartCalculator.getAkshavedamsaSign(ascendantLongitude[0] % 30, rashiIndex);
 				} else if (varga >= 19) {
 					// From varga 19 on, the first house gets a fixed sign: 19 gives 1, 20 gives 2.
 					rashiIndex = varga - 19 + 1;
@@ -134,7 +134,7 @@ public class ChartBuilder {
 	private static Graha createGraha(int id, double longitude, double speed, double transit, int nakshtraIndex) {
 		int rashiIndex = ChartCalculator.getSign(longitude);
 		// The last array receives group indexes for vargas 0 to 4 at the end of build. The
-		// navamansh value uses the same getSignOf call as varga 4.
+		// navamansh value uses the same getNavamsaSign call as varga 4.
 		Graha graha = new Graha(
 				id, 
 				rashiIndex, 
@@ -142,9 +142,9 @@ public class ChartBuilder {
 				speed, 
 				transit, 
 				ChartCalculator.getNakshatra(longitude), 
-				ChartCalculator.getDecanate(longitude), 
+				ChartCalculator.getNakshatraPada(longitude), 
 				ChartCalculator.getSubLord(longitude), 
-				ChartCalculator.getSignOf(longitude % 30, rashiIndex), 
+				ChartCalculator.getNavamsaSign(longitude % 30, rashiIndex), 
 				nakshtraIndex, 
 				new int[5]);
 		return graha;

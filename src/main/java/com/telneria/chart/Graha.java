@@ -24,7 +24,7 @@ public class Graha {
 
 	/**
 	 * Arguments map in order to nakshatra, charan, upanakshatra, navamansh and tara. ChartBuilder
-	 * passes nakshatra, decanate, sub-lord, the getSignOf sign and the nearest index.
+	 * passes nakshatra, pada, sub-lord, the navamsa sign and the nearest index.
 	 */
 	public Graha(int grahaIndex, int rashiIndex, double i, double speed, double transit, int nakashtraIndex, int upanakshatraIndex, int subIndex, int rashiIndex2, int bhavaIndex, int[] objects) {
 		this.id = grahaIndex;

@@ -209,8 +209,8 @@ public class GrahaListAdapter extends BaseAdapter {
 				// The sign index is start / 30 before wrapping, e.g. a start of 45.0 gives 1.
 				int r = ChartCalculator.wrapSignIndex((int) (bhava.getStart() / 30.0), +1);
 				int n = ChartCalculator.getNakshatra(bhava.getStart());
-				int p = ChartCalculator.getDecanate(bhava.getStart());
-				int charan = ChartCalculator.getSignOf(bhava.getStart() % 30.0, r);
+				int p = ChartCalculator.getNakshatraPada(bhava.getStart());
+				int charan = ChartCalculator.getNavamsaSign(bhava.getStart() % 30.0, r);
 
 				// This field shows the cusp's place within its sign, and bhavaCusp shows the
 				// start. Only degrees and minutes are printed.
@@ -253,8 +253,8 @@ public class GrahaListAdapter extends BaseAdapter {
 					// Yoga, tithi and karana names are indexed by these results minus 1, so the
 					// results must start at 1; a 0 would throw.
 					int n = ChartCalculator.getNakshatra(planets[2].getLongitude() + planets[1].getLongitude());
-					int t = ChartCalculator.getDegreeOfSign(planets[2].getLongitude() - planets[1].getLongitude());
-					int k = ChartCalculator.getMinuteOfArc(planets[2].getLongitude() - planets[1].getLongitude());
+					int t = ChartCalculator.getTithi(planets[2].getLongitude() - planets[1].getLongitude());
+					int k = ChartCalculator.getKarana(planets[2].getLongitude() - planets[1].getLongitude());
 					StyledTextBuilder stb = new StyledTextBuilder().append(String.format("%d\u00B0%02d\'%02d\"/%d:%02d:%02d", d[0], d[1], d[2], dd[0], dd[1], dd[2]), sizeSpan, boldSpan).append(String.format(" %s/%s/%s", AstroTables.yogaNames[n - 1], AstroTables.tithiNames[t - 1], AstroTables.karanaNames[k - 1]));
 					holder.textLeft.setText(stb.build());
 					holder.textRight.setText(new StyledTextBuilder().append(String.format("%s", AstroTables.weekdayNames[DateTime.dayOfWeek(chart.getBirthDate().getYear(), chart.getBirthDate().getMonth(), chart.getBirthDate().getDay())])).build());

@@ -30,8 +30,8 @@ public class ChartCalculatorTest {
         assertEquals(1, ChartCalculator.getNakshatra(0));
         assertEquals(2, ChartCalculator.getNakshatra(13.34));
         assertEquals(27, ChartCalculator.getNakshatra(359));
-        assertEquals(3, ChartCalculator.getDecanate(21));
-        assertEquals(4, ChartCalculator.getDecanate(13.3));
+        assertEquals(3, ChartCalculator.getNakshatraPada(21));
+        assertEquals(4, ChartCalculator.getNakshatraPada(13.3));
         // Ashwini's first sub-lord is Ketu (lord 9), its second Venus (6).
         assertEquals(9, AstroTables.lordSequence[ChartCalculator.getSubLord(0.5)]);
         assertEquals(6, AstroTables.lordSequence[ChartCalculator.getSubLord(1)]);
@@ -42,28 +42,28 @@ public class ChartCalculatorTest {
     @Test
     public void vargaSigns() {
         // Navamansh: Aries starts from Aries, Taurus from Capricorn, Virgo 26° is Leo.
-        assertEquals(1, ChartCalculator.getSignOf(0, 1));
-        assertEquals(9, ChartCalculator.getSignOf(29, 1));
-        assertEquals(10, ChartCalculator.getSignOf(0, 2));
-        assertEquals(5, ChartCalculator.getSignOf(26.27, 6));
+        assertEquals(1, ChartCalculator.getNavamsaSign(0, 1));
+        assertEquals(9, ChartCalculator.getNavamsaSign(29, 1));
+        assertEquals(10, ChartCalculator.getNavamsaSign(0, 2));
+        assertEquals(5, ChartCalculator.getNavamsaSign(26.27, 6));
         // Hora: odd signs Leo then Cancer, even signs Cancer then Leo.
-        assertEquals(5, ChartCalculator.getDivisionSign(10, 1));
-        assertEquals(4, ChartCalculator.getDivisionSign(20, 1));
-        assertEquals(4, ChartCalculator.getDivisionSign(10, 2));
-        assertEquals(5, ChartCalculator.getDivisionSign(20, 2));
+        assertEquals(5, ChartCalculator.getHoraSign(10, 1));
+        assertEquals(4, ChartCalculator.getHoraSign(20, 1));
+        assertEquals(4, ChartCalculator.getHoraSign(10, 2));
+        assertEquals(5, ChartCalculator.getHoraSign(20, 2));
         // Shashtiamsh: 0.5° parts, counted on from even signs and back from odd ones.
-        assertEquals(4, ChartCalculator.getHoraSign(1, 2));
-        assertEquals(11, ChartCalculator.getHoraSign(1, 1));
+        assertEquals(4, ChartCalculator.getShashtiamsaSign(1, 2));
+        assertEquals(11, ChartCalculator.getShashtiamsaSign(1, 1));
         // Drekkana: the sign, its fifth, its ninth.
-        assertEquals(1, ChartCalculator.getDivisionPart(5, 1));
-        assertEquals(9, ChartCalculator.getDivisionPart(25, 1));
+        assertEquals(1, ChartCalculator.getDrekkanaSign(5, 1));
+        assertEquals(9, ChartCalculator.getDrekkanaSign(25, 1));
         // Dwadashansh: 2.5° parts from the sign itself.
-        assertEquals(12, ChartCalculator.getNavamsaSign(29, 1));
+        assertEquals(12, ChartCalculator.getDwadasamsaSign(29, 1));
         // Trimshansh: odd signs Aries, Aquarius, Sagittarius, Gemini, Libra; even ones reversed.
-        assertEquals(1, ChartCalculator.getSpecialPoints(4.9, 1));
-        assertEquals(7, ChartCalculator.getSpecialPoints(29.5, 1));
-        assertEquals(2, ChartCalculator.getSpecialPoints(3, 2));
-        assertEquals(8, ChartCalculator.getSpecialPoints(29, 2));
+        assertEquals(1, ChartCalculator.getTrimsamsaSign(4.9, 1));
+        assertEquals(7, ChartCalculator.getTrimsamsaSign(29.5, 1));
+        assertEquals(2, ChartCalculator.getTrimsamsaSign(3, 2));
+        assertEquals(8, ChartCalculator.getTrimsamsaSign(29, 2));
     }
 
     @Test
