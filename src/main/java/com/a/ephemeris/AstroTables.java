@@ -138,9 +138,9 @@ public class AstroTables {
     public static final int[] exaltationRashiIndex = {0, 1, 2, 10, 6, 4, 12, 7, 3, 9, 11, 12, 8};
 
     /**
-     * 13 entries by planet index, parallel to exaltationRashiIndex, with values from 0 to 7.
+     * The graha that rules each rashi, by rashi index, with 0 for the empty index 0.
      */
-    public static final int[] exaltationRashiBit = {0, 3, 6, 4, 2, 1, 4, 6, 3, 5, 7, 7, 5};
+    public static final int[] rashiLords = {0, 3, 6, 4, 2, 1, 4, 6, 3, 5, 7, 7, 5};
 
     /**
      * Each row has nine ascending values that are exact multiples of 1/9. For example,
@@ -293,90 +293,91 @@ public class AstroTables {
      * These 27 zero-based entries repeat one 9-value cycle three times, so index n and index n + 9
      * always hold the same value.
      */
-    public static final int[] dashaPeriods = {9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4};
+    public static final int[] dashaLords = {9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4};
     /**
      * These 27 entries are one 9-value cycle repeated three times, and each cycle sums to
-     * 7+20+6+10+7+18+16+19+17 = 120. Each value in dashaPeriods always pairs with the same year
+     * 7+20+6+10+7+18+16+19+17 = 120. Each value in dashaLords always pairs with the same year
      * count here (9 with 7, 6 with 20, 4 with 17), so the two tables must be edited together.
      */
     public static final int[] nakshatraDashaYears = {7, 20, 6, 10, 7, 18, 16, 19, 17, 7, 20, 6, 10, 7, 18, 16, 19, 17, 7, 20, 6, 10, 7, 18, 16, 19, 17};
     /**
-     * This is dashaPeriods shifted by one behind a leading 0, so lordSequence[i + 1] ==
-     * dashaPeriods[i]. It is meant for one-based indices up to 27.
+     * This is dashaLords shifted by one behind a leading 0, so nakshatraLords[i + 1] ==
+     * dashaLords[i]. It is meant for one-based indices up to 27.
      */
-    public static final int[] lordSequence = {0, 9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4};
+    public static final int[] nakshatraLords = {0, 9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4, 9, 6, 1, 2, 3, 8, 5, 7, 4};
     /**
      * After index 0, the pattern 1, 10, 7, 4 repeats three times, so indices i and i + 4 match for
      * i from 1 to 8.
      */
-    public static final int[] tithiLords = {0, 1, 10, 7, 4, 1, 10, 7, 4, 1, 10, 7, 4};
+    public static final int[] navamsaStarts = {0, 1, 10, 7, 4, 1, 10, 7, 4, 1, 10, 7, 4};
     /**
-     * This table is identical to karanaCycle, so any change must be made to both. After index 0,
-     * the values alternate between 5 and 4.
+     * This table is identical to chaturvimsamsaStarts, so any change must be made to both. After
+     * index 0, the values alternate between 5 and 4.
      */
-    public static final int[] karanaLords = {0, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4};
+    public static final int[] horaStarts = {0, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4};
     /**
      * This is an identity table: every value equals its index from 0 to 12, so a lookup returns
      * the index unchanged.
      */
-    public static final int[] rashiOrder = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+    public static final int[] drekkanaStarts = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
 
     /**
      * Odd indices map to themselves. Even indices move six places and wrap within 1 to 12, so 2
      * goes to 8 and 8 goes back to 2. Applying the table twice returns the original index.
      */
-    public static final int[] navamanshaOrder = {0, 1, 8, 3, 10, 5, 12, 7, 2, 9, 4, 11, 6};
+    public static final int[] saptamsaStarts = {0, 1, 8, 3, 10, 5, 12, 7, 2, 9, 4, 11, 6};
 
     /**
      * This is an identity table from 0 to 12.
      */
-    public static final int[] houseOrder = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+    public static final int[] dwadasamsaStarts = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
 
     /**
      * Each row holds a group flag (1 or 0), a start and end pair, and a result value. Within each
      * group the rows are contiguous: each start is one above the previous end, and the group
      * covers 0 through 30 with no gaps.
      */
-    public static final int[][] characaraPeriodIndices = {
+    public static final int[][] trimsamsaRanges = {
         {1, 0, 5, 1}, {1, 6, 10, 11}, {1, 11, 18, 9}, {1, 19, 25, 3}, {1, 26, 30, 7},
         {0, 0, 5, 2}, {0, 6, 12, 6}, {0, 13, 20, 12}, {0, 21, 25, 10}, {0, 26, 30, 8}
     };
 
     /**
      * Odd indices map to themselves. Even indices move eight places and wrap within 1 to 12, so 2
-     * goes to 10 and 6 goes to 2. Unlike navamanshaOrder, this table is not its own inverse.
+     * goes to 10 and 6 goes to 2. Unlike saptamsaStarts, this table is not its own inverse.
      */
-    public static final int[] nakshatraOrder = {0, 1, 10, 3, 12, 5, 2, 7, 4, 9, 6, 11, 8};
+    public static final int[] dasamsaStarts = {0, 1, 10, 3, 12, 5, 2, 7, 4, 9, 6, 11, 8};
 
     /**
-     * This table is identical to yogaCycle. After index 0, the pattern 1, 5, 9 repeats four times.
+     * This table is identical to akshavedamsaStarts. After index 0, the pattern 1, 5, 9 repeats
+     * four times.
      */
-    public static final int[] cycleOffsets = {0, 1, 5, 9, 1, 5, 9, 1, 5, 9, 1, 5, 9};
-
-    /**
-     * This is an identity table from 0 to 12.
-     */
-    public static final int[] signIndex = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+    public static final int[] shodasamsaStarts = {0, 1, 5, 9, 1, 5, 9, 1, 5, 9, 1, 5, 9};
 
     /**
      * This is an identity table from 0 to 12.
      */
-    public static final int[] planetIndex = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+    public static final int[] shashtiamsaStarts = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
 
     /**
-     * This uses the same three values as cycleOffsets but in the order 1, 9, 5.
+     * This is an identity table from 0 to 12.
      */
-    public static final int[] orbitCycle = {0, 1, 9, 5, 1, 9, 5, 1, 9, 5, 1, 9, 5};
-    public static final int[] karanaCycle = {0, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4};
+    public static final int[] chaturthamsaStarts = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+
+    /**
+     * This uses the same three values as shodasamsaStarts but in the order 1, 9, 5.
+     */
+    public static final int[] vimsamsaStarts = {0, 1, 9, 5, 1, 9, 5, 1, 9, 5, 1, 9, 5};
+    public static final int[] chaturvimsamsaStarts = {0, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4, 5, 4};
     /**
      * After index 0, the pattern 1, 4, 7, 10 repeats three times.
      */
-    public static final int[] nakshatraCycle = {0, 1, 4, 7, 10, 1, 4, 7, 10, 1, 4, 7, 10};
+    public static final int[] saptavimsamsaStarts = {0, 1, 4, 7, 10, 1, 4, 7, 10, 1, 4, 7, 10};
     /**
      * After index 0, the values alternate between 1 and 7.
      */
-    public static final int[] tithiCycle = {0, 1, 7, 1, 7, 1, 7, 1, 7, 1, 7, 1, 7};
-    public static final int[] yogaCycle = {0, 1, 5, 9, 1, 5, 9, 1, 5, 9, 1, 5, 9};
+    public static final int[] khavedamsaStarts = {0, 1, 7, 1, 7, 1, 7, 1, 7, 1, 7, 1, 7};
+    public static final int[] akshavedamsaStarts = {0, 1, 5, 9, 1, 5, 9, 1, 5, 9, 1, 5, 9};
 
     /**
      * Index k holds 30 * k for k from 0 to 6, and the table is parallel to the seven-entry yoga

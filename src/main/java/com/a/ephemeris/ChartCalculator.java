@@ -31,9 +31,9 @@ public static int getNavamsaSign(double planetDegree ,int houseNo){
         // Counts whole 3.333° steps, e.g. 10.0 gives 3.
         int signIncrementor = (int) (planetDegree / 3.3333333333333335);
 
-        int dashaLord = AstroTables.tithiLords[houseNo];
+        int startSign = AstroTables.navamsaStarts[houseNo];
 	
-	return wrapSignIndex(dashaLord,signIncrementor);
+	return wrapSignIndex(startSign,signIncrementor);
 	
     }
     
@@ -201,7 +201,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 15));//number of dSigns traversed
 		
-	int startSign = AstroTables.karanaLords[dSign];
+	int startSign = AstroTables.horaStarts[dSign];
 	
 	//turn rashiFraction negative for odd indices (in reverse direction)
 	return dSign % 2 != 0 ? wrapSignIndex(startSign, rashiFraction*-1) : wrapSignIndex(startSign, rashiFraction);
@@ -223,11 +223,11 @@ public static int[][] findAspects(Graha[] p){
 	return degree;
     }
     
-    public static int getDrekkanaSign(double degreeMeasurement, int aspect){
+    public static int getDrekkanaSign(double degreeMeasurement, int signNo){
 	
 	int degreePad = (int) (degreeMeasurement /10);//number of parts traversed
 		
-	int start = AstroTables.rashiOrder[aspect];
+	int start = AstroTables.drekkanaStarts[signNo];
 
 	// Each 10° moves four signs, e.g. 25° gives 2 steps, so offset 8.
 	return wrapSignIndex(start, degreePad*4);
@@ -255,7 +255,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 4.285714285714286));//number of divisions traversed
 		
-	int start = AstroTables.navamanshaOrder[houseNo];
+	int start = AstroTables.saptamsaStarts[houseNo];
 		
 	return  wrapSignIndex(start, rashiFraction);//1 based index
 		
@@ -276,7 +276,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 2.5));//number of divisions traversed
 		
-	int start = AstroTables.houseOrder[houseNo];
+	int start = AstroTables.dwadasamsaStarts[houseNo];
 		
 	return wrapSignIndex(start, rashiFraction);
 		
@@ -303,8 +303,8 @@ public static int[][] findAspects(Graha[] p){
     public static int getTrimsamsaSign(double degreeMeasurement, int sign) {
 	int specialSign = 0;
 	
-	for(int f=0; f < AstroTables.characaraPeriodIndices.length; f++){
-	    int gMap[] = AstroTables.characaraPeriodIndices[f];
+	for(int f=0; f < AstroTables.trimsamsaRanges.length; f++){
+	    int gMap[] = AstroTables.trimsamsaRanges[f];
 	    // Sign parity must equal gMap[0]. The degree is truncated, the bounds are inclusive, and
 	    // the first matching row wins. 0 is returned when no row matches.
 	    if(gMap[0]==sign % 2 && ((int) degreeMeasurement) >= gMap[1] && ((int) degreeMeasurement) <= gMap[2]){
@@ -340,7 +340,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 3));
 		
-	int start = AstroTables.nakshatraOrder[signNo];
+	int start = AstroTables.dasamsaStarts[signNo];
 		
 	return wrapSignIndex(start, rashiFraction);//12 based index for corresponding dSign
 		
@@ -350,7 +350,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 1.875));
 		
-	int start = AstroTables.cycleOffsets[signNo];
+	int start = AstroTables.shodasamsaStarts[signNo];
 		
 	return wrapSignIndex(start, rashiFraction);//12 based index for corresponding dSign
 		
@@ -396,7 +396,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int horaSegments = ((int) (degreeMeasurement / 0.5));//number of horas separated
 		
-	int startSign = AstroTables.signIndex[houseNo];
+	int startSign = AstroTables.shashtiamsaStarts[houseNo];
 	
 	return (houseNo % 2) == 0 ? wrapSignIndex(startSign, horaSegments)
 		: wrapSignIndex(startSign, horaSegments*-1);
@@ -407,7 +407,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int saptamsas = ((int) (degreeMeasurement / (7.5)));
 		
-	int startSign = AstroTables.planetIndex[houseNo];
+	int startSign = AstroTables.chaturthamsaStarts[houseNo];
 	
 	// Each 7.5° moves three signs.
 	return wrapSignIndex(startSign, saptamsas*3);
@@ -418,7 +418,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int trimamsas = ((int) (degreeMeasurement / 1.5));
 		
-	int start = AstroTables.orbitCycle[houseNo];
+	int start = AstroTables.vimsamsaStarts[houseNo];
 		
 	return wrapSignIndex(start, trimamsas);
 	
@@ -428,7 +428,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int oneFortieth = ((int) (degreeMeasurement / 1.25));
 		
-	int start = AstroTables.karanaCycle[houseNo];
+	int start = AstroTables.chaturvimsamsaStarts[houseNo];
 	
 	return wrapSignIndex(start, oneFortieth);
 		
@@ -438,7 +438,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int oneForFifty = ((int) (degreeMeasurement / 1.1111111111111112));
 		
-	int start = AstroTables.nakshatraCycle[houseNo];
+	int start = AstroTables.saptavimsamsaStarts[houseNo];
 	
 	return wrapSignIndex(start, oneForFifty);
 		
@@ -448,7 +448,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int oneInSixty = ((int) (degreeMeasurement / 0.75));
 		
-	int start = AstroTables.tithiCycle[houseNo];
+	int start = AstroTables.khavedamsaStarts[houseNo];
 	
 	return wrapSignIndex(start, oneInSixty);
 		
@@ -458,7 +458,7 @@ public static int[][] findAspects(Graha[] p){
 	
 	int rashiFraction = ((int) (degreeMeasurement / 0.6666666666666666));
 		
-	int start = AstroTables.yogaCycle[houseNo];
+	int start = AstroTables.akshavedamsaStarts[houseNo];
 	
 	return wrapSignIndex(start, rashiFraction);//12 based index for corresponding dSign
 		

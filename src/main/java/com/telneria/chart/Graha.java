@@ -79,7 +79,7 @@ public class Graha {
 	@Override
 	public String toString() {
 		// Degrees are shown within their sign, e.g. 45.5 % 30 = 15.5. rashi and navamansh must
-		// index exaltationRashiBit; nakshatra and upanakshatra must index lordSequence.
+		// index rashiLords; nakshatra and upanakshatra must index nakshatraLords.
 		return String.format(
 				"Graha [id=%s, rashi=%s, ansh=%s, retro=%s, gocharansh=%s, rashiSwami=%s, nakshatra=%s, nakshatraSwami=%s, charan=%s, upanakshatra=%s, upanakshatraSwami=%s, navamansh=%s, navamanshSwami=%s, tara=%s, varga=%s]",
 				id, 
@@ -87,14 +87,14 @@ public class Graha {
 				Arrays.toString(ChartCalculator.toDegreesMinutesSeconds(longitude % 30)), 
 				Arrays.toString(ChartCalculator.toDegreesMinutesSeconds(speed % 30)), 
 				Arrays.toString(ChartCalculator.toDegreesMinutesSeconds(transit % 30)), 
-				AstroTables.exaltationRashiBit[rashi], 
+				AstroTables.rashiLords[rashi], 
 				nakshatra, 
-				AstroTables.lordSequence[nakshatra], 
+				AstroTables.nakshatraLords[nakshatra], 
 				charan, 
 				upanakshatra, 
-				AstroTables.lordSequence[upanakshatra], 
+				AstroTables.nakshatraLords[upanakshatra], 
 				navamansh, 
-				AstroTables.exaltationRashiBit[navamansh], 
+				AstroTables.rashiLords[navamansh], 
 				tara, 
 				Arrays.toString(varga));
 	}

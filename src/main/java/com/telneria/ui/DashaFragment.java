@@ -58,14 +58,14 @@ public class DashaFragment extends Fragment {
 		now.setTime(nextDasha.getTime());
 		Graha moon = state.getGrahas()[state.isValid() ? 2 : 0];
 		int dashaIndex = 0;
-		int nextDashaIndex = AstroTables.lordSequence[moon.getNakshatra()];
+		int nextDashaIndex = AstroTables.nakshatraLords[moon.getNakshatra()];
 		ArrayList <Map <String, String>> mList = new ArrayList <>();
 		ArrayList <List <Map <String, String>>> aList = new ArrayList <>();
 		boolean foundNextDasha = false;
 		// Searches for the first period equal to the Moon's lord, then stops. The inner loops read
 		// up to dashaIndex + 16, so both tables need at least 17 entries from the match.
-		while(dashaIndex < AstroTables.dashaPeriods.length && !foundNextDasha) {
-			if (AstroTables.dashaPeriods[dashaIndex] == nextDashaIndex) {
+		while(dashaIndex < AstroTables.dashaLords.length && !foundNextDasha) {
+			if (AstroTables.dashaLords[dashaIndex] == nextDashaIndex) {
 				foundNextDasha = true;
 				// step back by the part of the first mahadasha already elapsed at birth
 				ChartCalculator.addFractionalDate(nextDasha, -1 * (moon.getLongitude() % 13.333333333333334) / 13.333333333333334 * AstroTables.nakshatraDashaYears[dashaIndex]).getTime();
@@ -85,7 +85,7 @@ public class DashaFragment extends Fragment {
 							// years.
 							ChartCalculator.addFractionalDate(nextDasha, (double) (AstroTables.nakshatraDashaYears[dashaIndex + i] * AstroTables.nakshatraDashaYears[dashaIndex + i + k]) / 120.0);
 						}
-						hm3.put("antardasha", String.format("%s", AstroTables.planetNames[AstroTables.dashaPeriods[dashaIndex + i + k]]));
+						hm3.put("antardasha", String.format("%s", AstroTables.planetNames[AstroTables.dashaLords[dashaIndex + i + k]]));
 						// Days divided by 365, truncated. Negative values display as 0.
 						long age = TimeUnit.DAYS.convert((nextDasha.getTimeInMillis() - now.getTimeInMillis()), TimeUnit.MILLISECONDS) / 365;
 						hm3.put("date", String.format("(%s) %s", age > 0 ? String.valueOf(age) : "0", AstroTables.longDateFormat.format(nextDasha.getTime())));
@@ -93,7 +93,7 @@ public class DashaFragment extends Fragment {
 					}
 					aList.add(innerList);
 					HashMap <String, String> hm2 = new HashMap <>();
-					hm2.put("mahadasha", String.format("%s", AstroTables.planetNames[AstroTables.dashaPeriods[dashaIndex + i]]));
+					hm2.put("mahadasha", String.format("%s", AstroTables.planetNames[AstroTables.dashaLords[dashaIndex + i]]));
 					hm2.put("date", String.format("(%d) %s", AstroTables.nakshatraDashaYears[dashaIndex + i], AstroTables.longDateFormat.format(startDate.getTime())));
 					Calendar today = Calendar.getInstance();
 					// Only set when today falls inside this mahadasha. Otherwise the previous

@@ -33,10 +33,10 @@ public class ChartCalculatorTest {
         assertEquals(3, ChartCalculator.getNakshatraPada(21));
         assertEquals(4, ChartCalculator.getNakshatraPada(13.3));
         // Ashwini's first sub-lord is Ketu (lord 9), its second Venus (6).
-        assertEquals(9, AstroTables.lordSequence[ChartCalculator.getSubLord(0.5)]);
-        assertEquals(6, AstroTables.lordSequence[ChartCalculator.getSubLord(1)]);
+        assertEquals(9, AstroTables.nakshatraLords[ChartCalculator.getSubLord(0.5)]);
+        assertEquals(6, AstroTables.nakshatraLords[ChartCalculator.getSubLord(1)]);
         // Bharani (nakshatra 2) starts its subs with its own lord Venus.
-        assertEquals(6, AstroTables.lordSequence[ChartCalculator.getSubLord(14)]);
+        assertEquals(6, AstroTables.nakshatraLords[ChartCalculator.getSubLord(14)]);
     }
 
     @Test
