@@ -207,9 +207,9 @@ public static int[][] findAspects(Graha[] p){
 	return dSign % 2 != 0 ? wrapSignIndex(startSign, rashiFraction*-1) : wrapSignIndex(startSign, rashiFraction);
 	}
     
-    public static boolean isLordOf(int rashiNo,  int lordIndex){
-	return AstroTables.ruledHouses[rashiNo][0]==lordIndex || AstroTables.ruledHouses[rashiNo][1]==lordIndex
-		|| AstroTables.exaltationRashiIndex[rashiNo]==lordIndex;
+    public static boolean isLordOf(int graha,  int rashi){
+	return AstroTables.ruledHouses[graha][0]==rashi || AstroTables.ruledHouses[graha][1]==rashi
+		|| AstroTables.exaltationRashiIndex[graha]==rashi;
     }
     
     public static int getTithi(double degreeMeasurement) {
@@ -234,11 +234,12 @@ public static int[][] findAspects(Graha[] p){
 		
 }
     
-    public static boolean hasSpecialRelation(int rashiNo, int lordIndex){
-	// True when lordIndex is the sign seven from any lord. Zero entries in housePairs are skipped.
-	return AstroTables.ruledHouses[rashiNo][0] > 0 && wrapSignIndex(AstroTables.ruledHouses[rashiNo][0], 6) == lordIndex
-		|| AstroTables.ruledHouses[rashiNo][1] > 0 && wrapSignIndex(AstroTables.ruledHouses[rashiNo][1], 6) == lordIndex
-		|| wrapSignIndex(AstroTables.exaltationRashiIndex[rashiNo], 6)==lordIndex;
+    public static boolean hasSpecialRelation(int graha, int rashi){
+	// True when rashi is the seventh from a sign the graha rules or is exalted in. Zero entries
+	// in ruledHouses are skipped.
+	return AstroTables.ruledHouses[graha][0] > 0 && wrapSignIndex(AstroTables.ruledHouses[graha][0], 6) == rashi
+		|| AstroTables.ruledHouses[graha][1] > 0 && wrapSignIndex(AstroTables.ruledHouses[graha][1], 6) == rashi
+		|| wrapSignIndex(AstroTables.exaltationRashiIndex[graha], 6)==rashi;
     }
     
     public static int getKarana(double degreeMeasurement) {

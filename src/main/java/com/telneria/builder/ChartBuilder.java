@@ -131,7 +131,7 @@ public class ChartBuilder {
 	/**
 	 * Create graha according to given data.
 	 */
-	private static Graha createGraha(int id, double longitude, double speed, double transit, int nakshtraIndex) {
+	private static Graha createGraha(int id, double longitude, double speed, double transit, int taraIndex) {
 		int rashiIndex = ChartCalculator.getSign(longitude);
 		// The last array receives group indexes for vargas 0 to 4 at the end of build. The
 		// navamansh value uses the same getNavamsaSign call as varga 4.
@@ -145,7 +145,7 @@ public class ChartBuilder {
 				ChartCalculator.getNakshatraPada(longitude), 
 				ChartCalculator.getSubLord(longitude), 
 				ChartCalculator.getNavamsaSign(longitude % 30, rashiIndex), 
-				nakshtraIndex, 
+				taraIndex, 
 				new int[5]);
 		return graha;
 	}

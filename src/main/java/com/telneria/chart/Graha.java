@@ -6,8 +6,7 @@ import com.a.ephemeris.ChartCalculator;
 import java.util.Arrays;
 
 /**
- * One body's position in the chart. The constructor's parameter names differ from the fields they
- * set.
+ * One body's position in the chart.
  */
 public class Graha {
 	private int id;
@@ -23,22 +22,22 @@ public class Graha {
 	private int[] varga;
 
 	/**
-	 * Arguments map in order to nakshatra, charan, upanakshatra, navamansh and tara. ChartBuilder
-	 * passes nakshatra, pada, sub-lord, the navamsa sign and the nearest index.
+	 * ChartBuilder passes the nakshatra pada as charan, the sub-lord as upanakshatra and the nearest
+	 * star as tara.
 	 */
-	public Graha(int grahaIndex, int rashiIndex, double i, double speed, double transit, int nakashtraIndex, int upanakshatraIndex, int subIndex, int rashiIndex2, int bhavaIndex, int[] objects) {
-		this.id = grahaIndex;
-		this.rashi = rashiIndex;
-		this.longitude = i;
+	public Graha(int id, int rashi, double longitude, double speed, double transit, int nakshatra, int charan, int upanakshatra, int navamansh, int tara, int[] varga) {
+		this.id = id;
+		this.rashi = rashi;
+		this.longitude = longitude;
 		this.speed = speed;
 		this.transit = transit;
-		this.nakshatra = nakashtraIndex;
-		this.charan = upanakshatraIndex;
-		this.upanakshatra = subIndex;
-		this.navamansh = rashiIndex2;
-		this.tara = bhavaIndex;
+		this.nakshatra = nakshatra;
+		this.charan = charan;
+		this.upanakshatra = upanakshatra;
+		this.navamansh = navamansh;
+		this.tara = tara;
 		// Kept by reference so ChartBuilder can fill the slots after construction.
-		this.varga = objects;
+		this.varga = varga;
 	}
 	public int getId() {
 		return id;
