@@ -184,9 +184,6 @@ public class GrahaListAdapter extends BaseAdapter {
 				stb = new StyledTextBuilder().append(AstroTables.nakshatraNames[planet.getNakshatra()]).append(String.format(".%d.%d", planet.getCharan(), planet.getNavamansh()), sizeSpan, boldSpan);
 				holder.grahaNakshatra.setText(stb.build());
 
-				String xyz = String.format("%s.%s.%s", AstroTables.planetShortNames[AstroTables.rashiLords[planet.getRashi()]], AstroTables.planetShortNames[AstroTables.nakshatraLords[planet.getNakshatra()]],
-						AstroTables.planetShortNames[AstroTables.nakshatraLords[planet.getUpanakshatra()]]);
-
 				holder.grahaTara.setMovementMethod(SpanClickMovement.sharedInstance());
 				// Only the first column of the planet's tara row in starCatalog is shown.
 				stb = new StyledTextBuilder().append(AstroTables.starCatalog[planet.getTara()][0]);
@@ -228,12 +225,9 @@ public class GrahaListAdapter extends BaseAdapter {
 				stb = new StyledTextBuilder().append(AstroTables.nakshatraNames[n]).append(String.format(".%d.%d", p, charan), sizeSpan, boldSpan);
 				holder.bhavaNakshatra.setText(stb.build());
 
-				String xyz = String.format("%s.%s.%s", AstroTables.planetShortNames[AstroTables.rashiLords[r]], AstroTables.planetShortNames[AstroTables.nakshatraLords[ChartCalculator.getNakshatra(bhava.getStart())]],
-						AstroTables.planetShortNames[AstroTables.nakshatraLords[ChartCalculator.getSubLord(bhava.getStart())]]);
-
-				int nn = ChartCalculator.getNearestIndex(bhava.getStart());
+				int star = ChartCalculator.getNearestIndex(bhava.getStart());
 				holder.bhavaTara.setMovementMethod(SpanClickMovement.sharedInstance());
-				stb = new StyledTextBuilder().append(AstroTables.starCatalog[nn][0]);
+				stb = new StyledTextBuilder().append(AstroTables.starCatalog[star][0]);
 				holder.bhavaTara.setText(stb.build());
 			}
 			// Text holder.

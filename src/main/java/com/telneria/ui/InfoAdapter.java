@@ -25,11 +25,11 @@ public class InfoAdapter extends SimpleExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		View v = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
-		TextView placeName = (TextView) v.findViewById(R.id.antardasha);
+		TextView antardasha = (TextView) v.findViewById(R.id.antardasha);
 		// The foreground colour is used as the text colour.
-		placeName.setTextColor(ChartState.getInstance().getForegroundColor());
-		TextView months = (TextView) v.findViewById(R.id.date);
-		months.setTextColor(ChartState.getInstance().getForegroundColor());
+		antardasha.setTextColor(ChartState.getInstance().getForegroundColor());
+		TextView date = (TextView) v.findViewById(R.id.date);
+		date.setTextColor(ChartState.getInstance().getForegroundColor());
 		return(v);
 	}
 
@@ -38,8 +38,8 @@ public class InfoAdapter extends SimpleExpandableListAdapter {
 		View v = super.getGroupView(groupPosition, isExpanded, convertView, parent);
 		TextView mahadasha = (TextView) v.findViewById(R.id.mahadasha);
 		mahadasha.setTextColor(ChartState.getInstance().getForegroundColor());
-		TextView dob = (TextView) v.findViewById(R.id.date);
-		dob.setTextColor(ChartState.getInstance().getForegroundColor());
+		TextView date = (TextView) v.findViewById(R.id.date);
+		date.setTextColor(ChartState.getInstance().getForegroundColor());
 		return(v);
 	}
 

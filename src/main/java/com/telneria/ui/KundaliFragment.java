@@ -275,8 +275,8 @@ public class KundaliFragment extends Fragment {
                         second.append(AstroTables.planetShortNames[elements[k]], styles.toArray(new CharacterStyle[styles.size()]));
                         // Java % keeps the sign, so abs() keeps the varga 3 remainder
                         // non-negative; e.g. 95.5 % 30 = 5.5 before conversion.
-                        double bhava = state.getVarga() == 3 ? Math.abs(state.getGrahas()[elements[k]].getTransit()) : state.getGrahas()[elements[k]].getLongitude();
-                        second.append(String.valueOf(highlightEnabled ? 28 : ChartCalculator.toDegreesMinutesSeconds(bhava % 30)[0]), new RelativeSizeSpan(0.5f), new StyleSpan(Typeface.BOLD));
+                        double longitude = state.getVarga() == 3 ? Math.abs(state.getGrahas()[elements[k]].getTransit()) : state.getGrahas()[elements[k]].getLongitude();
+                        second.append(String.valueOf(highlightEnabled ? 28 : ChartCalculator.toDegreesMinutesSeconds(longitude % 30)[0]), new RelativeSizeSpan(0.5f), new StyleSpan(Typeface.BOLD));
                     }
                 }
                 Handler handler2 = new Handler(Looper.getMainLooper());
