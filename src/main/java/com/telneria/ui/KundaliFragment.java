@@ -90,7 +90,7 @@ public class KundaliFragment extends Fragment {
         ChartState state = ChartState.getInstance();
         borderDrawable.setStroke(2, Color.GRAY);
         view.setOnLongClickListener(new ChartLongClickListener(this));
-        view.setOnTouchListener(new SwipeGestureListener(this, getActivity()));
+        view.setOnTouchListener(new KundaliSwipeListener(this, getActivity()));
         // Without a place nothing is filled in, but the gesture listeners above are still
         // installed.
         if(state.getPlace() != null) {

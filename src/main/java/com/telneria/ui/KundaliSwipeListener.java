@@ -8,11 +8,11 @@ import com.telneria.widget.FormViews;
 import com.telneria.widget.FragmentSwitcher;
 import com.telneria.widget.SwipeBaseListener;
 
-class SwipeGestureListener extends SwipeBaseListener {
+class KundaliSwipeListener extends SwipeBaseListener {
 
     final KundaliFragment fragment;
 
-    SwipeGestureListener(final KundaliFragment fragment, Context context){
+    KundaliSwipeListener(final KundaliFragment fragment, Context context){
         super(context);
         this.fragment = fragment;
     }
