@@ -578,7 +578,7 @@ public class MainActivity extends Activity {
             FragmentSwitcher.replaceFragment(R.id.fragment, WelcomeFragment.getInstance(), getFragmentManager(), true);
         }
 
-        Spinner spinner = (Spinner) MainActivity.this.findViewById(R.id.kundalitype);
+        Spinner spinner = (Spinner) findViewById(R.id.kundalitype);
         FormViews.kundaliTypeSpinner = spinner;
         ArrayAdapter adapter = new ThemedDropDownAdapter(this, this, android.R.layout.simple_spinner_item, AstroTables.rashiDescriptions);
         adapter.setDropDownViewResource(R.layout.info_list);
@@ -586,14 +586,14 @@ public class MainActivity extends Activity {
         spinner.setOnItemSelectedListener(new KundaliTypeSelectedListener(this));
         // A negative varga falls back to the first item.
         spinner.setSelection((state.getVarga() >= 0) ? state.getVarga() : 0);
-        spinner = (Spinner) MainActivity.this.findViewById(R.id.ansh);
+        spinner = (Spinner) findViewById(R.id.ansh);
         FormViews.anshSpinner = spinner;
         adapter = new ThemedDropDownArrayAdapter(this, this, android.R.layout.simple_spinner_item, AstroTables.degreeLabels);
         adapter.setDropDownViewResource(R.layout.info_list);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AnshSelectedListener(this));
         spinner.setSelection(AstroTables.degreeLabels.length - 1);
-        spinner = (Spinner) MainActivity.this.findViewById(R.id.person);
+        spinner = (Spinner) findViewById(R.id.person);
         FormViews.personSpinner = spinner;
         adapter = new ThemedListDropDownAdapter(this, this, android.R.layout.simple_spinner_item, state.getCarousel());
         adapter.setDropDownViewResource(R.layout.info_list);

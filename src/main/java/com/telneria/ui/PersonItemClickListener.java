@@ -22,7 +22,7 @@ class PersonItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		PointerList pl = ChartState.getInstance().getCarousel();
+		PointerList carousel = ChartState.getInstance().getCarousel();
 		Cursor c = (Cursor) parent.getItemAtPosition(position);
 		String clicked_on = c.getString(c.getColumnIndexOrThrow("name"));
 		// This label must match the row PersonQueryProvider puts at position 0. The loop starts at
@@ -33,14 +33,14 @@ class PersonItemClickListener implements AdapterView.OnItemClickListener {
 				c = (Cursor) parent.getItemAtPosition(i);
 				choice.add(c.getString(c.getColumnIndexOrThrow("name")));
 			}
-			pl.addAll(choice);
+			carousel.addAll(choice);
 		}
 		else {
 			c = (Cursor) parent.getItemAtPosition(position);
-			pl.add(c.getString(c.getColumnIndexOrThrow("name")));
+			carousel.add(c.getString(c.getColumnIndexOrThrow("name")));
 		}
 		((ArrayAdapter<String>) FormViews.personSpinner.getAdapter()).notifyDataSetChanged();
 		// The selection is the list pointer minus 1, read after the additions.
-		FormViews.personSpinner.setSelection(ChartState.getInstance().getCarousel().getPointer() - 1);
+		FormViews.personSpinner.setSelection(carousel.getPointer() - 1);
 	}
 }

@@ -1,6 +1,7 @@
 package com.telneria.widget;
 
 import android.text.SpannableStringBuilder;
+import android.text.style.CharacterStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,23 +11,23 @@ import java.util.List;
  * appends leave earlier results unchanged.
  */
 public class StyledTextBuilder {
-    private java.lang.StringBuilder text;
-    private List styles;
+    private StringBuilder text;
+    private List<StyleRange> styles;
 
     public StyledTextBuilder() {
-        this.text = new java.lang.StringBuilder();
-        this.styles = new ArrayList();
+        this.text = new StringBuilder();
+        this.styles = new ArrayList<>();
     }
 
     public SpannableStringBuilder build() {
         SpannableStringBuilder result = new SpannableStringBuilder(this.text.toString());
-        for ( Object obj : this.styles ) {
-            ((StyleRange) obj).applySpans(result);
+        for ( StyleRange range : this.styles ) {
+            range.applySpans(result);
         }
         return result;
     }
 
-    public StyledTextBuilder append(String contents, android.text.style.CharacterStyle... styling) {
+    public StyledTextBuilder append(String contents, CharacterStyle... styling) {
         if ( styling != null && styling.length > 0 ) {
             // The start is recorded before appending: "ab" then a styled "cd" styles offsets 2 to
             // 4.
