@@ -25,10 +25,10 @@ public class Bhava {
 	public void setRashi(int rashiIndex) {
 		this.rashi = rashiIndex;
 	}
-	public void init(int index, int rashiIndex, double i) {
+	public void init(int index, int rashiIndex, double start) {
 		this.id = index;
 		this.rashi = rashiIndex;
-		this.start = i;
+		this.start = start;
 	}
 	public int getRashi() {
 		return rashi;
@@ -36,11 +36,11 @@ public class Bhava {
 	public void setMid(double mid) {
 		this.mid = mid;
 	}
-	public void addGraha(int i) {
+	public void addGraha(int graha) {
 		for (int g : grahas) {
-			if (g == i) return;
+			if (g == graha) return;
 		}
-		grahas[count ++] = i;
+		grahas[count ++] = graha;
 	}
 	public double getStart() {
 		return start;

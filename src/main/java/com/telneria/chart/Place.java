@@ -10,27 +10,24 @@ public class Place {
 	double latitude;
 	double utcOffset;
 	String name;
-	String timeZone;
-	String country;
-	String state;
-	String district;
+	String gender;
+	String place;
+	String tags;
+	String notes;
 
-	/**
-	 * city is stored as the name and region as the time zone.
-	 */
-	public Place(String city, String region, String date, String time, 
-			String country, String longitude, 
-			String latitude, String utcOffset, String state, String district) {
-		this.name = city;
-		this.timeZone = region;
+	public Place(String name, String gender, String date, String time, 
+			String place, String longitude, 
+			String latitude, String utcOffset, String tags, String notes) {
+		this.name = name;
+		this.gender = gender;
 		this.setDate(date);
 		this.setTime(time);
-		this.country = country;
+		this.place = place;
 		this.setLongitude(longitude);
 		this.setLatitude(latitude);
 		this.setUtcOffset(utcOffset);
-		this.state = state;
-		this.district = district;
+		this.tags = tags;
+		this.notes = notes;
 	}
 
 	public String getName() {
@@ -80,8 +77,8 @@ public class Place {
 	public double getUtcOffset() {
 		return utcOffset;
 	}
-	public void setState(String state) {
-		this.state = state;
+	public void setTags(String tags) {
+		this.tags = tags;
 	}
 	
 	@Override
@@ -95,7 +92,7 @@ public class Place {
 		Place other = (Place) obj;
 		if (!Arrays.equals(date, other.date))
 			return false;
-		if (!Objects.equals(timeZone, other.timeZone))
+		if (!Objects.equals(gender, other.gender))
 			return false;
 		if (Double.doubleToLongBits(latitude) != Double.doubleToLongBits(other.latitude))
 			return false;
@@ -103,7 +100,7 @@ public class Place {
 			return false;
 		if (!Objects.equals(name, other.name))
 			return false;
-		if (!Objects.equals(country, other.country))
+		if (!Objects.equals(place, other.place))
 			return false;
 		if (Double.doubleToLongBits(time) != Double.doubleToLongBits(other.time))
 			return false;

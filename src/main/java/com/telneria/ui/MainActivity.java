@@ -435,14 +435,14 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Requires a computed place. Empties the tags field and the place's state, and always returns
+     * Requires a computed place. Empties the tags field and the place's tags, and always returns
      * true.
      */
     public boolean clearTags(View view) {
         final StringBuilder builder = new StringBuilder();
         final ChartState state = ChartState.getInstance();
         setFieldText(R.id.tags, builder.toString());
-        state.getPlace().setState(builder.toString());
+        state.getPlace().setTags(builder.toString());
         return true;
     }
 
