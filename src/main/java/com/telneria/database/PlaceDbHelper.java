@@ -34,11 +34,11 @@ class PlaceDbHelper extends SQLiteOpenHelper {
         database.execSQL( creator.toString() );
         // fill both tables from the bundled csv files
         AssetFileUtils.copyAssetsMatching( context, ".*\\.csv", false );
-        String[] planets = AssetFileUtils.readAssetLines( context, "gochar.csv" );
-        for ( int i = 0; i < planets.length; i++ ) {
+        String[] gocharLines = AssetFileUtils.readAssetLines( context, "gochar.csv" );
+        for ( int i = 0; i < gocharLines.length; i++ ) {
             // Each gochar.csv line needs at least four comma fields, in the order graha, entry,
             // exit, rashi. A shorter line throws and aborts onCreate.
-            String[] tokens = planets[ i ].split( "," );
+            String[] tokens = gocharLines[ i ].split( "," );
             ContentValues transits = new ContentValues( 3 );
             transits.put( "graha", tokens[ 0 ].trim() );
             transits.put( "entry", tokens[ 1 ].trim() );
@@ -50,13 +50,13 @@ class PlaceDbHelper extends SQLiteOpenHelper {
         for ( int i = 0; i < locations.length; i++ ) {
             // places.csv lines need five fields: country, place, longitude, latitude, timezone. A
             // comma inside a name shifts every later field.
-            String[] tags = locations[ i ].split( "," );
+            String[] tokens = locations[ i ].split( "," );
             ContentValues place = new ContentValues( 3 );
-            place.put( "country", tags[ 0 ].trim() );
-            place.put( "place", tags[ 1 ].trim() );
-            place.put( "longitude", tags[ 2 ].trim() );
-            place.put( "latitude", tags[ 3 ].trim() );
-            place.put( "timezone", tags[ 4 ].trim() );
+            place.put( "country", tokens[ 0 ].trim() );
+            place.put( "place", tokens[ 1 ].trim() );
+            place.put( "longitude", tokens[ 2 ].trim() );
+            place.put( "latitude", tokens[ 3 ].trim() );
+            place.put( "timezone", tokens[ 4 ].trim() );
             database.insert( "places", null, place );
         }
     }

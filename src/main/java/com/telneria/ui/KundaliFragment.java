@@ -38,7 +38,7 @@ import java.util.List;
 public class KundaliFragment extends Fragment {
 
     /**
-     * When true, every cell shows fixed values (rashi 12, the defaultCounts grahas, degree 28) and
+     * When true, every cell shows fixed values (rashi 12, the defaultGrahas grahas, degree 28) and
      * the views get a grey border.
      */
     boolean highlightEnabled = false;
@@ -46,7 +46,7 @@ public class KundaliFragment extends Fragment {
     /**
      * Graha indices shown in every cell when highlightEnabled is true.
      */
-    int[] defaultCounts = {2, 6, 2, 6, 8, 9};
+    int[] defaultGrahas = {2, 6, 2, 6, 8, 9};
 
     RelativeSizeSpan smallSpan = new RelativeSizeSpan(0.82f);
 
@@ -165,7 +165,7 @@ public class KundaliFragment extends Fragment {
                 }
                 text.setMovementMethod(SpanClickMovement.sharedInstance());
                 StyledTextBuilder second = new StyledTextBuilder();
-                int[] elements = highlightEnabled ? defaultCounts : bhavas[i].getGrahas();
+                int[] elements = highlightEnabled ? defaultGrahas : bhavas[i].getGrahas();
                 if (elements.length > 0) {
                     // Each case puts newlines at fixed graha positions for its pair of cells,
                     // before the graha text is appended.
